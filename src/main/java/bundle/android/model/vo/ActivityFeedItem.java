@@ -1,0 +1,5 @@
+package bundle.android.model.vo;
+
+public interface ActivityFeedItem {
+    public long getDate();
+}

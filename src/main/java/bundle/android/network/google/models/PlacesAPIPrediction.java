@@ -1,0 +1,9 @@
+package bundle.android.network.google.models;
+
+/**
+ * Google Places API response model.
+ */
+
+public class PlacesAPIPrediction {
+    public String description;
+}

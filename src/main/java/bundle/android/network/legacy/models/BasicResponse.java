@@ -1,0 +1,4 @@
+package bundle.android.network.legacy.models;
+
+public class BasicResponse extends AbstractModel {
+}

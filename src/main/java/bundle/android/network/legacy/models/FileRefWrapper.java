@@ -1,0 +1,11 @@
+package bundle.android.network.legacy.models;
+
+import bundle.android.network.mobileapi.models.FileRef;
+
+/**
+ * Wrapper for FileRef.
+ */
+
+public class FileRefWrapper {
+    public FileRef attachment;
+}

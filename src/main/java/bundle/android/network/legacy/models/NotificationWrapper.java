@@ -1,0 +1,9 @@
+package bundle.android.network.legacy.models;
+
+/**
+ * Wrapper for notification object.
+ */
+
+public class NotificationWrapper {
+    public Notification notification;
+}

@@ -1,0 +1,13 @@
+package bundle.android.network.legacy.models;
+
+import bundle.android.model.vo.streaming.Widget_Type;
+
+import java.util.List;
+
+/**
+ * Mobile API response model.
+ */
+
+public class WidgetsList extends AbstractModel {
+    public List<Widget_Type> widgets;
+}

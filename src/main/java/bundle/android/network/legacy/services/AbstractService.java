@@ -1,0 +1,5 @@
+package bundle.android.network.legacy.services;
+
+public abstract class AbstractService {
+
+}

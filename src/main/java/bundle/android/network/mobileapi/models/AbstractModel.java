@@ -1,0 +1,7 @@
+package bundle.android.network.mobileapi.models;
+
+import java.io.Serializable;
+
+public abstract class AbstractModel implements Serializable {
+
+}

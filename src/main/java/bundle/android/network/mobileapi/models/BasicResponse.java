@@ -1,0 +1,4 @@
+package bundle.android.network.mobileapi.models;
+
+public class BasicResponse extends AbstractModel {
+}

@@ -1,0 +1,3 @@
+package bundle.android.network.mobileapi.services;
+
+public abstract class AbstractService {}

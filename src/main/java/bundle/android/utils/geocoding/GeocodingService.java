@@ -1,0 +1,7 @@
+package bundle.android.utils.geocoding;
+
+public interface GeocodingService {
+    void geocode(String location, boolean intersection, String city);
+
+    void reverseGeocode(Double latitude, Double longitude);
+}

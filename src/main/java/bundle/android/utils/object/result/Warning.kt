@@ -1,0 +1,21 @@
+package bundle.android.utils.`object`.result
+
+import bundle.android.utils.`object`.ResultType
+
+import com.google.android.material.snackbar.Snackbar
+import com.lornenex.psmobile.R
+
+class Warning: ResultType() {
+
+    override fun SnackbarLength(): Int {
+        return Snackbar.LENGTH_SHORT
+    }
+
+    override fun Color(): Int {
+        return R.color.ps_yellow
+    }
+
+    override fun AccelaIcon(): Int {
+        return R.string.accelicons_checkmark_error
+    }
+}

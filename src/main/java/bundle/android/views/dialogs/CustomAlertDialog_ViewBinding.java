@@ -1,0 +1,52 @@
+package bundle.android.views.dialogs;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.R;
+
+public class CustomAlertDialog_ViewBinding implements Unbinder {
+  private CustomAlertDialog target;
+
+  @UiThread
+  public CustomAlertDialog_ViewBinding(CustomAlertDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CustomAlertDialog_ViewBinding(CustomAlertDialog target, View source) {
+    this.target = target;
+
+    target.mAlertTitle = Utils.findRequiredViewAsType(source, R.id.alertTitle, "field 'mAlertTitle'", TextView.class);
+    target.mAlertMessage = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertMessage, "field 'mAlertMessage'", TextView.class);
+    target.mAlertCancel = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertCancel, "field 'mAlertCancel'", Button.class);
+    target.mAlertConfirm = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertConfirm, "field 'mAlertConfirm'", Button.class);
+    target.mVerticalDivier = Utils.findRequiredView(source, com.lornenex.psmobile.R.id.alertButtonVerticalDivider, "field 'mVerticalDivier'");
+    target.mMessagePadding = Utils.findRequiredView(source, com.lornenex.psmobile.R.id.alertMessagePadding, "field 'mMessagePadding'");
+    target.mAlertButtonsLayout = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertButtonsLayout, "field 'mAlertButtonsLayout'", ConstraintLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CustomAlertDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAlertTitle = null;
+    target.mAlertMessage = null;
+    target.mAlertCancel = null;
+    target.mAlertConfirm = null;
+    target.mVerticalDivier = null;
+    target.mMessagePadding = null;
+    target.mAlertButtonsLayout = null;
+  }
+}
