@@ -47,7 +47,7 @@ public class RestClient {
 				.registerTypeAdapterFactory(new ItemTypeAdapterFactory()).create();
 
 		restAdapter = new Retrofit.Builder().client(getHttpClient(app, includeClientId))
-				.baseUrl("https://api.service-host.example/api/2.1/")
+				.baseUrl(System.getProperty("publicstuff.legacy.url", "https://api.service-host.example/api/2.1/"))
 				.addConverterFactory(GsonConverterFactory.create(customGSON))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.build();
