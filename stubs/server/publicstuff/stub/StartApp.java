@@ -1,0 +1,100 @@
+// The start command's host: stands in for a phone. Starts the replacement server, points the app's base-URL
+// settings at it, launches the manifest's LAUNCHER activity under Robolectric, follows the activities the app
+// starts until it waits for the user, then prints the visible screen and writes target/screen.png.
+// Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+package publicstuff.stub;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        PublicStuffServer server = PublicStuffServer.start().pointApp();
+        Activity screen = launch();
+        System.out.println(describe(screen));
+        screenshot(screen, "target/screen.png");
+        server.stop();
+    }
+
+    /** Launches the LAUNCHER activity and follows what it starts; returns the screen that waits for the user. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+    }
+
+    /** Lets the app run (its network calls and main-thread work) until it is quiet, starting each activity it asks for. */
+    public static Activity follow(Activity activity) {
+        for (Intent next; (next = settle(activity)) != null; ) activity = start(next);
+        return activity;
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until 1.5 s pass with nothing to do; returns the next activity started, if any. */
+    public static Intent settle(Activity activity) {
+        long quietSince = System.currentTimeMillis(), deadline = quietSince + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            if (System.currentTimeMillis() - quietSince > 1500) break;
+            try { Thread.sleep(20); } catch (InterruptedException e) { break; }
+        }
+        return null;
+    }
+
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getName() + "\nTitle: " + activity.getTitle() + "\nTexts:");
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append("\n  ").append(((TextView) view).getText());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    public static void screenshot(Activity activity, String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        System.out.println("Screenshot: " + file);
+    }
+}
