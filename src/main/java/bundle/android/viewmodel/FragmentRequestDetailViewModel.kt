@@ -188,7 +188,7 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
         }
     }
 
-    @OnClick(R.id.deleteButtonLayout)
+    @OnClick(R.id.deleteDraftButtonLayout)
     fun onDeleteButtonClicked() {
         deleteProgressDialog!!.show()
         promptDelete(requestDraftVO)

@@ -78,7 +78,7 @@ class FilterRequestActivity : AbstractMainActivity(), RequestTypeInterface {
         }
     }
 
-    @OnTextChanged(R.id.req_types_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(R.id.searchbar_search_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     internal fun onSearchInput(editable: Editable) {
         search(editable.toString())
     }

@@ -184,7 +184,7 @@ class RequestDetailsActivityV4 : AbstractMainActivity(), CameraDialog.CameraDial
         presenter.followRequest(requestView.isUserFollowing)
     }
 
-    @OnClick(R.id.requestDetailShareRequestIcon)
+    @OnClick(R.id.requestDetailShareIcon)
     internal fun onShareRequestClicked() {
         presenter.shareRequest()
     }

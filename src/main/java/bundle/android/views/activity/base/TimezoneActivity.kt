@@ -37,7 +37,7 @@ class TimezoneActivity : AbstractMainActivity(), TimezoneListViewAdapter.Timezon
         cityListView.setSelection(timeZones.indexOf(Model.userInfo.timezone))
     }
 
-    @OnTextChanged(R.id.editTextSearch, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(R.id.editCity, callback = OnTextChanged.Callback.TEXT_CHANGED)
     internal fun onSearchTimeZone(editable: Editable) {
         adapter?.filter?.filter(editable.toString())
     }
