@@ -55,9 +55,9 @@ public class LayoutInflationTest {
                 activity.finish();
             }
         }
-        assertEquals("binding classes", 90, names.size());
         assertTrue(failures.size() + " of " + names.size() + " layouts failed:\n" + String.join("\n", failures),
                 failures.isEmpty());
+        assertEquals("binding classes", 90, names.size());
     }
 
     private static TreeSet<String> bindingClassNames() throws Exception {
