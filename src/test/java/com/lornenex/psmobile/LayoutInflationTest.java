@@ -1,6 +1,7 @@
 package com.lornenex.psmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class LayoutInflationTest {
                 } catch (NoSuchMethodException merge) {
                     result = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
                 }
-                assertTrue(((ViewBinding) result).getRoot() != null);
+                assertNotNull(((ViewBinding) result).getRoot());
             } catch (InvocationTargetException e) {
                 Throwable cause = e.getCause();
                 while (cause.getCause() != null && cause.getCause() != cause) cause = cause.getCause();
