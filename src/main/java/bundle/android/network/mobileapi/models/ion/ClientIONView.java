@@ -1,0 +1,7 @@
+package bundle.android.network.mobileapi.models.ion;
+
+/**
+ * The city's ION interests and how they are ordered under their categories.
+ */
+public class ClientIONView extends IONTree {
+}
