@@ -27,7 +27,7 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
             partnerListActivity.displayView(1)
         }))
 
-        initRecyclerList(recyclerView, isLoading, Model.commentedRequestsList, "LOAD_PAGE_SUBMITTED_KEY", false)
+        initRecyclerList(recyclerView, isLoading, Model.commentedRequestsList, "LOAD_PAGE_COMMENTED_KEY", false)
         return view
     }
 
