@@ -27,7 +27,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<PlacesItem> {
     private final int radius;
 
     public PlacesAutoCompleteAdapter(Context context, int radius) {
-        super(context, R.layout.places_auto_complete_list_item);
+        super(context, R.layout.places_auto_complete_list_item, R.id.line1);
         this.app = (PublicStuffApplication) context.getApplicationContext();
         this.radius = radius;
     }
