@@ -6,6 +6,6 @@ import java.util.HashMap
 
 interface FragmentNearbyRequestImpl {
     fun getProfileEmptyView(): ProfileEmptyView
-    fun launchFilter(filters: HashMap<String?, String?>?)
+    fun launchFilter(filters: HashMap<String?, String?>)
     fun showDialog()
 }

@@ -255,7 +255,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
         Toast.makeText(activity, getString(R.string.attachmentFailed), Toast.LENGTH_SHORT).show()
     }
 
-    override fun setErrorMessage(title: String, message: String) {
+    override fun setErrorMessage(title: String?, message: String?) {
         dismissDialog()
         Utils.showInfoDialog(activity, title, message)
     }
@@ -266,7 +266,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
         }
     }
 
-    override fun displayImageOnImageView(bitmap: Bitmap, scaleType: ImageView.ScaleType) = setAndDisplayImg(bitmap, scaleType)
+    override fun displayImageOnImageView(bitmap: Bitmap?, scaleType: ImageView.ScaleType?) = setAndDisplayImg(bitmap, scaleType)
 
     override fun onDialogRemoveClick(dialog: DialogFragment?) {
         presenter.onDialogRemoveClick(dialog)

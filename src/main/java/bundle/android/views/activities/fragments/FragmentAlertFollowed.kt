@@ -22,7 +22,7 @@ class FragmentAlertFollowed : BaseFragementAlertRequestList() {
         savedInstanceState: Bundle?
     ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
-        setEmptyView(
+        emptyView=(
             ProfileEmptyView(
                 activity as Context, R.string.accelicons_follow_filled,
                 getString(R.string.blanksubmitted),

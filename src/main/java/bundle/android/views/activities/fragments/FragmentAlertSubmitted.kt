@@ -24,7 +24,7 @@ class FragmentAlertSubmitted : BaseFragementAlertRequestList() {
     ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
-        setEmptyView(ProfileEmptyView(
+        emptyView=(ProfileEmptyView(
             activity as Context, R.string.accelicons_submitted_filled,
             getString(R.string.blanksubmitted),
             R.string.blankreport

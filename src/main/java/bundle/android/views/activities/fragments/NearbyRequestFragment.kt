@@ -59,7 +59,7 @@ class NearbyRequestFragment : AbstractFragment(), FragmentNearbyRequestImpl {
         ) { presenter.launchFilters() }
     }
 
-    override fun launchFilter(filters: HashMap<String, String>) {
+    override fun launchFilter(filters: HashMap<String?, String?>) {
         val intent = Intent(activity, FilterActivityV3::class.java)
         if (!filters.isEmpty()) {
             intent.putExtra("filters", filters)

@@ -12,10 +12,9 @@ import bundle.android.utils.Utils
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
@@ -86,20 +85,17 @@ class RequestDetailsFullScreenVideoActivity : AbstractMainActivity() {
     private fun initializePlayer(videoLink: String) {
         // 1. Create a default TrackSelector
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
         // 2. Create the player
-        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+        player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         simpleExoPlayerView.player = player
 
-        val firstSource = ExtractorMediaSource(
-            Uri.parse(videoLink),
+        val firstSource = ProgressiveMediaSource.Factory(
             DefaultDataSourceFactory(this, Util.getUserAgent(this, Utils.getApplicationName(this))),
             DefaultExtractorsFactory(),
-            null,
-            null
-        )
+        ).createMediaSource(Uri.parse(videoLink))
 
         player?.prepare(firstSource)
         player?.playWhenReady = true
