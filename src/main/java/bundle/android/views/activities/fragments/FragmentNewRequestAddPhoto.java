@@ -1,6 +1,7 @@
 package bundle.android.views.activities.fragments;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +13,12 @@ import androidx.fragment.app.DialogFragment;
 import bundle.android.model.vo.RequestDraftVO;
 import bundle.android.network.internalobserver.CameraDialogEvent;
 import bundle.android.network.internalobserver.PhotoAttachmentEvent;
+import bundle.android.utils.Utils;
 
 import com.bumptech.glide.Glide;
 import com.lornenex.psmobile.databinding.FragmentNewRequestAddPhotoBinding;
+
+import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,6 +75,20 @@ public class FragmentNewRequestAddPhoto extends FragmentAttachment {
                 onDialogCancelClick(dialog);
                 break;
         }
+    }
+
+    @Override
+    public void setAndDisplayImg(File pic, ImageView.ScaleType scaleType) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        setAndDisplayImg(Utils.rotateBitmap(pic, BitmapFactory.decodeFile(pic.getAbsolutePath(), options)), scaleType);
+    }
+
+    @Override
+    public void setAndDisplayImg(int resId, ImageView.ScaleType scaleType) {
+        binding.mImageViewCameraSelected.setScaleType(scaleType);
+        binding.mImageViewCameraSelected.setImageResource(resId);
+        showAttachment(true);
     }
 
     @Override
