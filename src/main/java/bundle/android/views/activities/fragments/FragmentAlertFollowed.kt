@@ -20,7 +20,7 @@ class FragmentAlertFollowed : BaseFragementAlertRequestList() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         emptyView=(
             ProfileEmptyView(

@@ -21,7 +21,7 @@ class FragmentAlertSubmitted : BaseFragementAlertRequestList() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
         emptyView=(ProfileEmptyView(
