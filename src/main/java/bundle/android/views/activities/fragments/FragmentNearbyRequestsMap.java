@@ -242,7 +242,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
         mMap.setOnMarkerClickListener(mClusterManager);
 
         mMap.setInfoWindowAdapter(mClusterManager.getMarkerManager());
-        mClusterManager.getMarkerCollection().setOnInfoWindowAdapter(new CustomInfoWindowAdapter());
+        mClusterManager.getMarkerCollection().setInfoWindowAdapter(new CustomInfoWindowAdapter());
         mClusterManager.setOnClusterClickListener(this);
     }
 

@@ -153,7 +153,7 @@ public class IONActivity extends AbstractMainActivity {
         for (IONCategoryVM group : groups) {
             Collections.sort(group.getChildren());
         }
-        binding.expandableListView.addHeaderView(new IONListHeader(this, clientView.getImageUrl()));
+        binding.expandableListView.addHeaderView(new IONListHeader(this, clientView.getBackgroundUrl()));
         adapter = new IONExpandableListAdapter(this, groups);
         binding.expandableListView.setAdapter(adapter);
     }
