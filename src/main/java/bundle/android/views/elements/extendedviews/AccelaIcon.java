@@ -6,15 +6,17 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.lornenex.psmobile.R;
-
 /**
- * TextView drawing the glyphs of the app's icon font (the R.string.accelicons_* strings).
+ * TextView drawing the glyphs of the app's icon font (the R.string.accelicons_* strings), the font resource
+ * "accelicons".
  */
 public class AccelaIcon extends AppCompatTextView {
 
     public AccelaIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(ResourcesCompat.getFont(context, R.font.accelicons));
+        int font = getResources().getIdentifier("accelicons", "font", context.getPackageName());
+        if (font != 0) {
+            setTypeface(ResourcesCompat.getFont(context, font));
+        }
     }
 }
