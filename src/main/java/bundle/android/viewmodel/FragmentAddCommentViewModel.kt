@@ -74,7 +74,7 @@ class FragmentAddCommentViewModel {
         hasToBeCancelled = false
     }
 
-    fun onDialogRemoveClick(dialog: DialogFragment) {
+    fun onDialogRemoveClick(dialog: DialogFragment?) {
         hasToBeCancelled = isUploadingAttachment
         attachments.clear()
     }

@@ -205,7 +205,7 @@ class RequestDetailViewModel(var requestView: RequestView, var activity: AppComp
             dialogContentArray.add(activity.getString(R.string.markInappropriate))
             menuDialogMap[dialogContentArray.size - 1] = MENU_INAPPROPRIATE
         }
-        if (requestView.requestStatus.toUpperCase() != "COMPLETED") {
+        if (requestView.requestStatus.uppercase() != "COMPLETED") {
             dialogContentArray.add(activity.getString(R.string.completeRequest))
             menuDialogMap[dialogContentArray.size - 1] = MENU_COMPLETED
         }
@@ -247,7 +247,7 @@ class RequestDetailViewModel(var requestView: RequestView, var activity: AppComp
     fun constructMenu() {
         if (requestView.isUserRequest) {
             if (requestView.isVisible
-                || !(requestView.requestStatus.toUpperCase() == "COMPLETED" && requestView.isUserFlagged)) {
+                || !(requestView.requestStatus.uppercase() == "COMPLETED" && requestView.isUserFlagged)) {
                 contract.shouldShowMenu(true)
             } else {
                 contract.shouldShowMenu(false)

@@ -77,7 +77,7 @@ abstract class BaseFragementAlertRequestList : AbstractFragment() {
         recyclerView.setProgressView(R.layout.progress)
         recyclerView.setPager((object : EndlessRecyclerView.Pager {
             override fun shouldLoad(): Boolean {
-                return !isLoading.get() && v.isHasReachedEnd()
+                return !isLoading.get() && !v.isHasReachedEnd()
             }
 
             override fun loadNextPage() {

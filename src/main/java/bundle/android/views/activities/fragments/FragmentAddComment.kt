@@ -166,7 +166,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
     internal fun onEventMainThread(event: CommentEvent) {
         if (activity != null && !activity!!.isFinishing) {
             dismissDialog()
-            when (true) {
+            when {
                 event.type === CommentEvent.Type.COMMENT_POST_SUCCESS -> popBackStack()
 
                 event.type === CommentEvent.Type.COMMENT_POST_FAILED -> Utils.responseFail(activity)
@@ -233,7 +233,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
 
     override fun setAndDisplayImg(resId: Int, scaleType: ImageView.ScaleType) = presenter.setAndDisplayImg(resId, scaleType)
 
-    override fun setAndDisplayImg(bitmap: Bitmap, scaleType: ImageView.ScaleType) {
+    override fun setAndDisplayImg(bitmap: Bitmap?, scaleType: ImageView.ScaleType?) {
         thumbnailGroup.visibility = View.VISIBLE
         commentImage.setImageBitmap(bitmap)
         commentImage.tag = THUMBNAIL_TAG
@@ -255,7 +255,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
         Toast.makeText(activity, getString(R.string.attachmentFailed), Toast.LENGTH_SHORT).show()
     }
 
-    override fun setErrorMessage(title: String, message: String) {
+    override fun setErrorMessage(title: String?, message: String?) {
         dismissDialog()
         Utils.showInfoDialog(activity, title, message)
     }
@@ -266,7 +266,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
         }
     }
 
-    override fun displayImageOnImageView(bitmap: Bitmap, scaleType: ImageView.ScaleType) = setAndDisplayImg(bitmap, scaleType)
+    override fun displayImageOnImageView(bitmap: Bitmap?, scaleType: ImageView.ScaleType?) = setAndDisplayImg(bitmap, scaleType)
 
     override fun onDialogRemoveClick(dialog: DialogFragment?) {
         presenter.onDialogRemoveClick(dialog)

@@ -42,7 +42,7 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        setEmptyView(ProfileEmptyView(activity, R.string.accelicons_activity, getString(R.string.blanknotifications, app.cityAppName), 0, null))
+        emptyView = (ProfileEmptyView(activity, R.string.accelicons_activity, getString(R.string.blanknotifications, app.cityAppName), 0, null))
         recyclerView.setPadding(0, 0, 0, 0)
 
         isLoading = AtomicBoolean(false)
@@ -104,7 +104,7 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
     override fun processRequestList(event: UserProfileEvent) {
         if (event.type == UserProfileEvent.Type.USER_ACTIVITY_SUCCESS) {
             adapter = recyclerView!!.adapter as ActivityListAdapter
-            adapter.setHasReachedEnd(event.hasReachedEnd())
+            adapter.hasReachedEnd = event.hasReachedEnd()
             val requestList = Model.userActivityList
             adapter.updateAdapterList(requestList)
             recyclerView!!.isRefreshing = false
@@ -142,7 +142,7 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
             }
 
             override fun loadNextPage() {
-                Log.d("$TAG - loadNextPage()", "page = " + adapter!!.getPage())
+                Log.d("$TAG - loadNextPage()", "page = " + adapter!!.page)
                 isLoading.set(true)
                 adapter!!.nextPage()
             }

@@ -22,7 +22,7 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        setEmptyView(ProfileEmptyView(activity, R.string.accelicons_comments_filled, getString(R.string.blankcommented), R.string.blankbrowse, Runnable {
+        emptyView = (ProfileEmptyView(activity, R.string.accelicons_comments_filled, getString(R.string.blankcommented), R.string.blankbrowse, Runnable {
             val partnerListActivity = activity as BaseFragmentActivity
             partnerListActivity.displayView(1)
         }))

@@ -30,7 +30,7 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
         /* Used for draft layout implementation */
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        setEmptyView(ProfileEmptyView(activity, R.string.accelicons_draft_filled, getString(R.string.blankdrafts), R.string.blankreport, Runnable {
+        emptyView = (ProfileEmptyView(activity, R.string.accelicons_draft_filled, getString(R.string.blankdrafts), R.string.blankreport, Runnable {
             val partnerListActivity = activity as BaseFragmentActivity
             partnerListActivity.displayView(2)
         }))

@@ -20,9 +20,9 @@ class FragmentAlertFollowed : BaseFragementAlertRequestList() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
-        setEmptyView(
+        emptyView = (
             ProfileEmptyView(
                 activity as Context, R.string.accelicons_follow_filled,
                 getString(R.string.blanksubmitted),

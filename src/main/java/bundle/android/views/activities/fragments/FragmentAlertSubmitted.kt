@@ -21,10 +21,10 @@ class FragmentAlertSubmitted : BaseFragementAlertRequestList() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
-        setEmptyView(ProfileEmptyView(
+        emptyView = (ProfileEmptyView(
             activity as Context, R.string.accelicons_submitted_filled,
             getString(R.string.blanksubmitted),
             R.string.blankreport
