@@ -1,0 +1,178 @@
+package bundle.android.views.activities.fragments;
+
+import static bundle.android.views.activities.fragments.FromDrawer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import bundle.android.PublicStuffApplication;
+import bundle.android.views.activity.base.BaseFragmentActivity;
+import bundle.android.views.activity.base.PasswordActivity;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
+import com.lornenex.psmobile.R;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import publicstuff.stub.PublicStuffServer;
+import publicstuff.stub.StartApp;
+import publicstuff.stub.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+    private PublicStuffServer server;
+    private Store.User ann;
+
+    @Before
+    public void startServer() {
+        server = PublicStuffServer.start().pointApp();
+        ann = new Store.User();
+        ann.id = 77;
+        ann.username = "annmaria";
+        ann.email = "ann@example.org";
+        ann.password = "secret1";
+        server.store.users.put(ann.id, ann);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static PublicStuffApplication app() {
+        return (PublicStuffApplication) RuntimeEnvironment.getApplication();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    private FragmentLogin loginForm(BaseFragmentActivity home) {
+        tap(shown(home, FragmentRegistrationV3.class).getView().findViewById(R.id.my_view_textaccountexists));
+        return shown(home, FragmentLogin.class);
+    }
+
+    private void logIn(View form, String password) {
+        type(form, R.id.my_view_editusername, "ann@example.org");
+        type(form, R.id.my_view_editpassword, password);
+        tap(form.findViewById(R.id.my_view_linearlogin));
+    }
+
+    @Test
+    public void profileWithoutKeyLogsInShowingTheServersRefusalThenTheProfile() {
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
+        View form = loginForm(home).getView();
+        ((android.widget.CheckBox) form.findViewById(R.id.my_view_checkbox)).setChecked(true);
+
+        logIn(form, "wrong12");
+        assertTrue(dialogText(), dialogText().contains("The username or password is incorrect."));
+        assertTrue(server.store.apiKeys.isEmpty());
+
+        logIn(form, "secret1");
+        assertEquals(77, (int) server.store.apiKeys.get(app().getUserApiKey()));
+        assertNotNull(shown(home, FragmentProfile.class));
+    }
+
+    @Test
+    public void aShortPasswordNeverReachesTheServer() {
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_NOTIFICATION);
+        View form = loginForm(home).getView();
+        ((android.widget.CheckBox) form.findViewById(R.id.my_view_checkbox)).setChecked(true);
+        logIn(form, "sec");
+        assertTrue(dialogText().contains(home.getString(R.string.passwordErrorMessage)));
+        assertTrue(server.store.apiKeys.isEmpty());
+    }
+
+    @Test
+    public void notificationsWithoutKeyRegistersANewUserAndShowsAlerts() {
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_NOTIFICATION);
+        View form = shown(home, FragmentRegistrationV3.class).getView();
+        type(form, R.id.my_view_editusername, "newbie");
+        type(form, R.id.my_view_editemail, "newbie@example.org");
+        type(form, R.id.my_view_editpassword, "newpass1");
+        ((android.widget.CheckBox) form.findViewById(R.id.my_view_checkbox)).setChecked(true);
+        tap(form.findViewById(R.id.registerButton));
+
+        Store.User newbie = server.store.user("newbie");
+        assertEquals("newbie@example.org", newbie.email);
+        assertEquals(newbie.id, (int) server.store.apiKeys.get(app().getUserApiKey()));
+        assertNotNull(shown(home, FragmentAlerts.class));
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetAndSaysSo() {
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
+        tap(loginForm(home).getView().findViewById(R.id.my_view_textforgotpwd));
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(dialog, R.id.email, "ann@example.org");
+        dialog.findViewById(R.id.alertConfirm).performClick();
+        StartApp.settle(home);
+
+        assertEquals(java.util.List.of("ann@example.org"), server.store.passwordResets);
+        assertTrue(dialogText().contains(home.getString(R.string.resetPasswordSuccess)));
+    }
+
+    /** The SDK's edge: the LoginButton's callback (LoginManager's answer through CallbackManager) gets Facebook's token. */
+    @Test
+    @Config(shadows = ShadowGraphRequest.class)
+    public void facebooksAnswerBecomesASessionOnTheServer() throws Exception {
+        ShadowGraphRequest.me = new JSONObject("{\"id\":\"555\",\"first_name\":\"Fay\",\"last_name\":\"Book\",\"name\":\"Fay Book\"}");
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
+        FragmentFacebookV3 facebook = shown(home, FragmentFacebookV3.class);
+        assertTrue(StartApp.describe(home).contains("Continue with Facebook"));
+
+        Map<?, ?> callbacks = (Map<?, ?>) field(field(facebook, "callbackManager"), "callbacks");
+        Object loginManagerCallback = callbacks.values().iterator().next();
+        @SuppressWarnings("unchecked") FacebookCallback<LoginResult> answer = (FacebookCallback<LoginResult>) field(loginManagerCallback, "val$callback");
+        AccessToken token = new AccessToken("fb-token-1", "fb-app", "555", List.of("public_profile"), null, null, null, null, null, null);
+        answer.onSuccess(new LoginResult(token, Set.of("public_profile"), Set.of()));
+        StartApp.settle(home);
+
+        Store.User fay = server.store.users.values().stream().filter(u -> "555".equals(u.facebookId)).findFirst().orElseThrow();
+        assertEquals("555@noemailprovidedfb.com", fay.email);
+        assertEquals(fay.id, (int) server.store.apiKeys.get(app().getUserApiKey()));
+        assertNotNull(shown(home, FragmentProfile.class));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void profilePasswordRowChangesThePassword() {
+        server.store.apiKeys.put("annkey", 77);
+        app().setUserApiKey("annkey");
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
+        Activity password = tap(shown(home, FragmentProfile.class).getView().findViewById(R.id.profile_password_layout));
+        assertEquals(PasswordActivity.class, password.getClass());
+
+        type(password.getWindow().getDecorView(), R.id.oldPassword, "secret1");
+        type(password.getWindow().getDecorView(), R.id.newPassword, "better22");
+        type(password.getWindow().getDecorView(), R.id.newPasswordConfirmation, "better22");
+        shadowOf(password).clickMenuItem(R.id.action_done);
+        StartApp.settle(password);
+
+        assertEquals("better22", ann.password);
+        assertTrue(StartApp.describe(password), StartApp.describe(password).contains(password.getString(R.string.saved)));
+    }
+}
