@@ -29,6 +29,7 @@ class FromDrawer {
         forgetServer();
         Activity startup = StartApp.launch();
         ListView cities = startup.findViewById(R.id.cityListView);
+        if (cities == null) throw new IllegalStateException(StartApp.describe(startup));
         cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
         BaseFragmentActivity home = (BaseFragmentActivity) StartApp.follow(startup);
         return click(home, menu);
