@@ -5,11 +5,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+
+import java.util.Set;
+
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
 
 import bundle.android.PublicStuffApplication;
 import bundle.android.views.activity.base.BaseFragmentActivity;
+import bundle.android.views.activity.base.IONActivity;
+import bundle.android.views.dialogs.CustomAlertDialog;
 import bundle.android.views.activity.base.TimezoneActivity;
 
 import com.lornenex.psmobile.R;
@@ -75,6 +85,33 @@ public class ProfileTest {
         assertEquals(0, (int) ann.pushSettings.get("requests_comments"));
         assertEquals(1, (int) ann.emailSettings.get("requests_comments"));
         assertTrue(StartApp.describe(home).contains(home.getString(R.string.saved)));
+    }
+
+    @Test
+    public void ionPromptSubscribesACategoryAndDropsAnEarlierInterest() {
+        ann.interests.add(1086);
+        FromDrawer.forgetServer();
+        Activity startup = StartApp.launch();
+        ListView cities = startup.findViewById(R.id.cityListView);
+        cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
+        Activity home = StartApp.follow(startup);
+        View prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomAlertDialog)
+                .findFirst().orElseThrow().getWindow().getDecorView();
+        assertEquals(home.getString(R.string.ionSetupMsg), ((TextView) prompt.findViewById(R.id.alertMessage)).getText().toString());
+        prompt.findViewById(R.id.alertConfirm).performClick();
+        Activity ion = StartApp.follow(home);
+        assertEquals(IONActivity.class, ion.getClass());
+
+        ExpandableListView list = ion.findViewById(R.id.expandable_list_view);
+        ExpandableListAdapter interests = list.getExpandableListAdapter();
+        assertEquals(3, interests.getGroupCount());
+        interests.getChildView(0, 0, true, null, list).findViewById(R.id.subscribe).performClick();
+        ((ViewGroup) interests.getChildView(2, 0, true, null, list).findViewById(R.id.chip_view)).getChildAt(0).performClick();
+        shadowOf(ion).clickMenuItem(R.id.action_done);
+        StartApp.settle(ion);
+
+        assertEquals(Set.of(1080), ann.interests);
+        assertTrue(app.isIONConfigured());
     }
 
     @Test
