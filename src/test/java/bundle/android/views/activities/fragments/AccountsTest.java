@@ -92,13 +92,16 @@ public class AccountsTest {
     }
 
     @Test
-    public void aShortPasswordNeverReachesTheServer() {
+    public void aShortPasswordNeverReachesTheServerAndSignUpSwapsBack() {
         BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_NOTIFICATION);
         View form = loginForm(home).getView();
         ((android.widget.CheckBox) form.findViewById(R.id.my_view_checkbox)).setChecked(true);
         logIn(form, "sec");
         assertTrue(dialogText().contains(home.getString(R.string.passwordErrorMessage)));
         assertTrue(server.store.apiKeys.isEmpty());
+
+        tap(form.findViewById(R.id.my_view_textSignupRedirect));
+        assertNotNull(shown(home, FragmentRegistrationV3.class));
     }
 
     @Test
