@@ -169,9 +169,15 @@ public class AccountsTest {
         Activity password = tap(shown(home, FragmentProfile.class).getView().findViewById(R.id.profile_password_layout));
         assertEquals(PasswordActivity.class, password.getClass());
 
-        type(password.getWindow().getDecorView(), R.id.oldPassword, "secret1");
         type(password.getWindow().getDecorView(), R.id.newPassword, "better22");
         type(password.getWindow().getDecorView(), R.id.newPasswordConfirmation, "better22");
+        type(password.getWindow().getDecorView(), R.id.oldPassword, "guess12");
+        shadowOf(password).clickMenuItem(R.id.action_done);
+        StartApp.settle(password);
+        assertTrue(StartApp.describe(password).contains(password.getString(R.string.oldpasswordbad)));
+        assertEquals("secret1", ann.password);
+
+        type(password.getWindow().getDecorView(), R.id.oldPassword, "secret1");
         shadowOf(password).clickMenuItem(R.id.action_done);
         StartApp.settle(password);
 
