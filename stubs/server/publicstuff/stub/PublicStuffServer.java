@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -64,11 +65,21 @@ public class PublicStuffServer {
         return base;
     }
 
-    /** Sets the system properties the app's REST clients read their base URLs from. */
+    /**
+     * Sets the system properties the app's REST clients read their base URLs from, and drops the legacy client
+     * an earlier run in this process built (it keeps its first base URL and application for the process's life).
+     */
     public PublicStuffServer pointApp() {
         System.setProperty("publicstuff.legacy.url", base + "/api/2.1/");
         System.setProperty("publicstuff.mobile.url", base + "/api/");
         System.setProperty("publicstuff.places.url", base + "/maps/api/place/");
+        try {
+            Field legacy = bundle.android.network.legacy.services.utils.RestClient.class.getDeclaredField("mInstance");
+            legacy.setAccessible(true);
+            legacy.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return this;
     }
 

@@ -6,10 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-
-import bundle.android.network.legacy.services.utils.RestClient;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -26,24 +23,12 @@ import publicstuff.stub.StartApp;
 class FromDrawer {
 
     static BaseFragmentActivity open(int menu) {
-        forgetServer();
         Activity startup = StartApp.launch();
         ListView cities = startup.findViewById(R.id.cityListView);
         if (cities == null) throw new IllegalStateException(StartApp.describe(startup));
         cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
         BaseFragmentActivity home = (BaseFragmentActivity) StartApp.follow(startup);
         return click(home, menu);
-    }
-
-    /** The legacy RestClient keeps its first Retrofit (and so the first test's server) for the process's life. */
-    static void forgetServer() {
-        try {
-            Field instance = RestClient.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static BaseFragmentActivity click(BaseFragmentActivity home, int menu) {

@@ -90,7 +90,6 @@ public class ProfileTest {
     @Test
     public void ionPromptSubscribesACategoryAndDropsAnEarlierInterest() {
         ann.interests.add(1086);
-        FromDrawer.forgetServer();
         Activity startup = StartApp.launch();
         ListView cities = startup.findViewById(R.id.cityListView);
         cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
