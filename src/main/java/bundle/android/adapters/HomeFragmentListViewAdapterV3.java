@@ -240,12 +240,13 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
      */
     private static void launchApp(Context context, WidgetVO vo) {
         if (vo != null) {
-            List<FieldVO> fields = vo.getFields();
+            List<Field_Type> fields = vo.fields;
             FieldVO appField = null;
             FieldVO storeField = null;
             if (fields != null && !fields.isEmpty()) {
                 //first try to get the direct URL for the app
-                for (FieldVO field : fields) {
+                for (Field_Type f : fields) {
+                    FieldVO field = f.field;
                     if (field != null && !TextUtils.isEmpty(field.getName())) {
                         if (field.getName().equals("Android App URL")) {
                             appField = field;

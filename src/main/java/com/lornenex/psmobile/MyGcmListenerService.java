@@ -14,6 +14,7 @@ import androidx.core.app.TaskStackBuilder;
 
 import bundle.android.PublicStuffApplication;
 import bundle.android.network.internalobserver.NotificationEvent;
+import bundle.android.network.legacy.services.RegisterDeviceService;
 import bundle.android.views.activity.base.BaseFragmentActivity;
 import bundle.android.views.activity.base.IONActivity;
 import bundle.android.views.activity.base.RequestDetailsActivityV4;
@@ -73,6 +74,12 @@ public class MyGcmListenerService extends FirebaseMessagingService {
     private static final String NOTIFICATION_TYPE_URL = "url";
 
     private static final String NOTIFICATION_TYPE_WIDGET = "widget";
+
+    @Override
+    public void onNewToken(String token) {
+        final PublicStuffApplication app = (PublicStuffApplication) getApplication();
+        RegisterDeviceService.registerDevice(app, token, app.getUserGCM());
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {

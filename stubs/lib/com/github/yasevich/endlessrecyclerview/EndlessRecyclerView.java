@@ -151,7 +151,7 @@ public class EndlessRecyclerView extends RecyclerView {
         @SuppressWarnings("unchecked")
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (position < adapter.getItemCount()) {
-                adapter.onBindViewHolder(holder, position);
+                adapter.bindViewHolder(holder, position);
             }
         }
     }
