@@ -5,6 +5,7 @@
 package publicstuff.stub;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +42,19 @@ public class StartApp {
         server.stop();
     }
 
-    /** Launches the LAUNCHER activity and follows what it starts; returns the screen that waits for the user. */
+    /**
+     * Launches the LAUNCHER activity, as in a new process, and follows what it starts; returns the screen that
+     * waits for the user. (Robolectric keeps one class loader across tests: the event bus of an earlier run
+     * would post to that run's main looper.)
+     */
     public static Activity launch() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Context context = RuntimeEnvironment.getApplication();
         return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
     }
@@ -51,20 +66,31 @@ public class StartApp {
     }
 
     static Activity start(Intent intent) {
+        return Robolectric.buildActivity(type(intent, Activity.class), intent).setup().get();
+    }
+
+    private static <T> Class<? extends T> type(Intent intent, Class<T> kind) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(kind);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper until 1.5 s pass with nothing to do; returns the next activity started, if any. */
+    /**
+     * Runs the main looper and the services the app starts until 1.5 s pass with nothing to do; returns the next
+     * activity started, if any.
+     */
     public static Intent settle(Activity activity) {
         long quietSince = System.currentTimeMillis(), deadline = quietSince + 20_000;
         while (System.currentTimeMillis() < deadline) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                Robolectric.buildService(type(service, Service.class), service).create().startCommand(0, 1);
                 quietSince = System.currentTimeMillis();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();

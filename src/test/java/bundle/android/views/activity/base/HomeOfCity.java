@@ -3,8 +3,6 @@ package bundle.android.views.activity.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import bundle.android.PublicStuffApplication;
 import bundle.android.network.legacy.services.UserService;
-import bundle.android.network.legacy.services.utils.RestClient;
 
 import com.lornenex.psmobile.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
 
 import publicstuff.stub.StartApp;
 
@@ -31,24 +25,7 @@ import publicstuff.stub.StartApp;
 final class HomeOfCity {
 
     static BaseFragmentActivity open(int cityIndex) {
-        freshProcess();
-        Activity start = StartApp.launch();
-        // the first launch of a test class can stay on the splash without its clients answer: launch again
-        for (int i = 0; i < 3 && start.findViewById(R.id.cityListView) == null; i++) start = StartApp.launch();
-        return (BaseFragmentActivity) pick(start, cityIndex);
-    }
-
-    /** Robolectric keeps one class loader for a test class: clear the statics a new app process starts without. */
-    static void freshProcess() {
-        try {
-            Field rest = RestClient.class.getDeclaredField("mInstance"), bus = EventBus.class.getDeclaredField("defaultInstance");
-            rest.setAccessible(true);
-            rest.set(null, null);
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (BaseFragmentActivity) pick(StartApp.launch(), cityIndex);
     }
 
     static Activity pick(Activity cityList, int index) {
@@ -63,15 +40,9 @@ final class HomeOfCity {
         StartApp.settle(activity);
     }
 
-    /** Runs the services the app started (the host doesn't), then lets the screen draw. */
+    /** Runs the app until quiet, then lets the screen draw. */
     static Fragment shown(BaseFragmentActivity home) {
         StartApp.settle(home);
-        for (Intent i; (i = shadowOf(home.getApplication()).getNextStartedService()) != null; StartApp.settle(home))
-            if (i.getComponent() != null) try {
-                Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return home.getSupportFragmentManager().findFragmentById(R.id.mainContentLayout);
     }
