@@ -5,6 +5,7 @@
 package publicstuff.stub;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,7 +47,8 @@ public class StartApp {
 
     /** Lets the app run (its network calls and main-thread work) until it is quiet, starting each activity it asks for. */
     public static Activity follow(Activity activity) {
-        for (Intent next; (next = settle(activity)) != null; ) activity = start(next);
+        for (Intent next; (next = settle(activity)) != null; )
+            if (next.getComponent() != null) activity = start(next); // else a system screen (e.g. the permission prompt)
         return activity;
     }
 
@@ -59,10 +61,14 @@ public class StartApp {
         }
     }
 
-    /** Runs the main looper until 1.5 s pass with nothing to do; returns the next activity started, if any. */
+    /** Runs the main looper and the services started until 1.5 s pass with nothing to do; returns the next activity started, if any. */
     public static Intent settle(Activity activity) {
         long quietSince = System.currentTimeMillis(), deadline = quietSince + 20_000;
         while (System.currentTimeMillis() < deadline) {
+            for (Intent service; (service = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+                runService(service);
+                quietSince = System.currentTimeMillis();
+            }
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
@@ -73,6 +79,15 @@ public class StartApp {
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
         }
         return null;
+    }
+
+    /** Runs a started service's onStartCommand, as the phone would. */
+    public static void runService(Intent intent) {
+        try {
+            Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String describe(Activity activity) {

@@ -82,9 +82,9 @@ class RequestDetailsActivityV4 : AbstractMainActivity(), CameraDialog.CameraDial
         if (intent.hasExtra("model_list_index")) {
             modelListIndex = intent.getIntExtra("model_list_index", -1)
         }
-        RequestService.getRequestView(app, requestView.requestId)
         presenter = RequestDetailViewModel(requestView, this, this)
         presenter.initElements(intent)
+        RequestService.getRequestView(app, requestView.requestId)
         presenter.constructMenu()
     }
 
@@ -299,6 +299,14 @@ class RequestDetailsActivityV4 : AbstractMainActivity(), CameraDialog.CameraDial
 
     override fun launchRegistration(code: Int) {
         startActivityForResult(Intent(this, RegistrationLauncherV3::class.java), code)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == presenter.LOGIN_COMPLETED_FOLLOW && resultCode == RESULT_OK) {
+            presenter.autoFollowRequest = true
+            RequestService.getRequestView(app, requestView.requestId)
+        }
     }
 
     override fun quitActivity() {

@@ -28,17 +28,25 @@ public class RestClient {
 	private boolean includeClientId;
 
 	public static synchronized Retrofit getRestAdapter(PublicStuffApplication app) {
-		if (mInstance == null || !mInstance.includeClientId)
+		if (moved() || !mInstance.includeClientId)
 			mInstance = new RestClient(app, true);
 
 		return mInstance.restAdapter;
 	}
 
 	public static synchronized Retrofit getRestAdapter(PublicStuffApplication app, boolean includeClientId) {
-		if (mInstance == null || mInstance.includeClientId != includeClientId)
+		if (moved() || mInstance.includeClientId != includeClientId)
 			mInstance = new RestClient(app, includeClientId);
 
 		return mInstance.restAdapter;
+	}
+
+	private static boolean moved() {
+		return mInstance == null || !mInstance.restAdapter.baseUrl().toString().equals(baseUrl());
+	}
+
+	private static String baseUrl() {
+		return System.getProperty("publicstuff.legacy.url", "https://api.service-host.example/api/2.1/");
 	}
 
 	private RestClient(final PublicStuffApplication app, boolean includeClientId) {
@@ -47,7 +55,7 @@ public class RestClient {
 				.registerTypeAdapterFactory(new ItemTypeAdapterFactory()).create();
 
 		restAdapter = new Retrofit.Builder().client(getHttpClient(app, includeClientId))
-				.baseUrl(System.getProperty("publicstuff.legacy.url", "https://api.service-host.example/api/2.1/"))
+				.baseUrl(baseUrl())
 				.addConverterFactory(GsonConverterFactory.create(customGSON))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.build();

@@ -1,0 +1,124 @@
+package bundle.android.views.activities.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import bundle.android.CityWithRequests;
+import bundle.android.model.vo.Model;
+import bundle.android.views.activity.base.FilterActivityV3;
+import bundle.android.views.activity.base.FilterRequestActivity;
+
+import com.lornenex.psmobile.R;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import publicstuff.stub.PublicStuffServer;
+import publicstuff.stub.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearbyRequestFragmentTest {
+
+    private PublicStuffServer server;
+    private CityWithRequests city;
+
+    @Before
+    public void start() {
+        server = PublicStuffServer.start().pointApp();
+        city = new CityWithRequests(server).register("annie");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private Activity openNearby() {
+        ListView drawer = city.home.findViewById(R.id.drawerListView);
+        for (int i = 0; i < drawer.getCount(); i++)
+            if (drawer.getItemIdAtPosition(i) == 1) drawer.performItemClick(null, i, 1);
+        return StartApp.follow(city.home);
+    }
+
+    private int pothole(int street, String severity) throws Exception {
+        return city.submit(1030, street, "Deep hole", Map.of("custom_field_1041", "12", "custom_field_1043", severity), false);
+    }
+
+    @Test
+    public void theListShowsTheNearestRequestsAndLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < 31; i++) pothole(i % 6, "Low");
+        Activity home = openNearby();
+        RecyclerView list = home.findViewById(R.id.requestsListView);
+        assertEquals(30, list.getAdapter().getItemCount());
+        String screen = StartApp.describe(home);
+        assertTrue(screen, screen.contains("Pothole") && screen.contains("1 City Hall Plaza, Bradenton, FL 34205"));
+
+        list.scrollToPosition(29);
+        StartApp.settle(home);
+        assertEquals(31, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGalleryShowsOnlyRequestsWithAPhoto() throws Exception {
+        pothole(0, "Low");
+        int withPhoto = city.submit(1031, 1, "", Map.of(), true);
+        Activity home = openNearby();
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(2);
+        StartApp.settle(home);
+        RecyclerView gallery = home.findViewById(R.id.galleryGridView);
+        assertEquals(1, gallery.getAdapter().getItemCount());
+        gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(withPhoto, shadowOf(home).getNextStartedActivity().getIntExtra("request_id", 0));
+    }
+
+    @Test
+    public void theMapTabHoldsItsOverlayAndCentreIcon() throws Exception {
+        pothole(0, "Low");
+        Activity home = openNearby();
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        StartApp.settle(home);
+        FragmentActivity activity = (FragmentActivity) home;
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentNearbyRequestsMapOverlay) != null);
+        assertTrue(home.findViewById(R.id.map_centered_icon) != null);
+    }
+
+    @Test
+    public void aFilterNarrowsTheListByStatusAndType() throws Exception {
+        int open = pothole(0, "Low"), closed = pothole(1, "High");
+        city.submit(1031, 2, "", Map.of(), false);
+        server.store.updateStatus(closed, "completed");
+        Activity home = openNearby();
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.requestsListView)).getAdapter().getItemCount());
+
+        home.findViewById(R.id.viewpagerFilter).performClick();
+        FilterActivityV3 filter = (FilterActivityV3) StartApp.follow(home);
+        ((android.widget.CompoundButton) filter.findViewById(R.id.filterCloseSwitch)).setChecked(false);
+        filter.findViewById(R.id.filterRequestTypeSection).performClick();
+        FilterRequestActivity types = (FilterRequestActivity) StartApp.follow(filter);
+        ((android.widget.EditText) types.findViewById(R.id.searchbar_search_input)).setText("Pothole");
+        StartApp.settle(types);
+        ListView typeList = types.findViewById(R.id.requestTypesListView);
+        typeList.performItemClick(null, 0, typeList.getItemIdAtPosition(0));
+        shadowOf(filter).receiveResult(types.getIntent(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertTrue(StartApp.describe(filter), StartApp.describe(filter).contains("Pothole"));
+        shadowOf(filter).clickMenuItem(R.id.action_done);
+        shadowOf(home).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        StartApp.settle(home);
+        RecyclerView list = home.findViewById(R.id.requestsListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(open, Model.requestsList.get(0).getId());
+    }
+}
