@@ -61,7 +61,8 @@ public class StartApp {
 
     /** Lets the app run (its network calls and main-thread work) until it is quiet, starting each activity it asks for. */
     public static Activity follow(Activity activity) {
-        for (Intent next; (next = settle(activity)) != null; ) activity = start(next);
+        for (Intent next; (next = settle(activity)) != null; )
+            if (next.getComponent() != null) activity = start(next); // else a system screen (e.g. the permission prompt)
         return activity;
     }
 
