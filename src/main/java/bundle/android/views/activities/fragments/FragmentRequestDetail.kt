@@ -210,6 +210,6 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
 
     override fun quit() {
         childFragmentManager.popBackStack()
-        (activity as BaseFragmentActivity).displayView(0)
+        (activity as? BaseFragmentActivity)?.displayView(0) ?: activity?.finish()
     }
 }

@@ -47,7 +47,7 @@ class RequestDraftActivity : AbstractMainActivity(), CameraDialog.CameraDialogLi
 
     // Camera dialog listener
     override fun onDialogCameraClick(dialog: DialogFragment) {
-        sendCameraDialogEvent(CameraDialogEvent.TYPE.DIALOG_CAMERA_GALLERY, dialog)
+        sendCameraDialogEvent(CameraDialogEvent.TYPE.DIALOG_CAMERA_CLICKED, dialog)
     }
 
     override fun onDialogVideoClick(dialog: DialogFragment) {

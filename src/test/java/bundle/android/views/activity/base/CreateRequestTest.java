@@ -1,0 +1,173 @@
+package bundle.android.views.activity.base;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import org.robolectric.shadows.ShadowDialog;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+
+import bundle.android.service.SubmitRequestServiceV3;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.lornenex.psmobile.R;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import publicstuff.stub.PublicStuffServer;
+import publicstuff.stub.StartApp;
+import publicstuff.stub.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateRequestTest {
+
+    private PublicStuffServer server;
+
+    @Before
+    public void startServer() {
+        server = PublicStuffServer.start().pointApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aPotholeWithEveryKindOfFieldIsSubmittedFromTheDrawer() {
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        assertEquals("Streets & Sidewalks", ((androidx.appcompat.app.AppCompatActivity) home).getSupportActionBar().getTitle());
+        Intent toMap = click(home, "Pothole");
+        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
+        ((NewRequestMapActivityV3) map).onMapReady(map());
+        StartApp.settle(map);
+        AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
+        where.requestFocus();
+        where.setText("100 Main St");
+        where.clearFocus();
+        StartApp.settle(map);
+        assertEquals("100 Main St, Bradenton, FL 34205", where.getText().toString());
+        map.findViewById(R.id.searchbar_checked_icon).performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(home).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        StartApp.settle(home);
+        View form = home.getWindow().getDecorView();
+        ((android.widget.TextView) form.findViewWithTag("descriptionView")).setText("Deep hole by the curb");
+        ((ViewGroup) form.findViewWithTag(1041)).findViewById(R.id.custom_field_edittext).requestFocus();
+        edit(form.findViewWithTag(1041)).setText("12");
+        answer(form, 1042).findViewById(R.id.custom_field_switch).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        row(answer(form, 1043), 2).performClick();
+        Dialog hazards = answer(form, 1044);
+        row(hazards, 0).performClick();
+        hazards.findViewById(R.id.alertConfirm).performClick();
+        form.findViewById(R.id.submitButtonLinearLayout).performClick();
+        Intent toLogin = StartApp.settle(home);
+        Activity login = Robolectric.buildActivity(RegistrationLauncherV3.class, toLogin).setup().get();
+        StartApp.settle(login);
+        shadowOf(login).setCallingActivity(home.getComponentName());
+        ((RegistrationLauncherV3) login).actionSkip();
+        shadowOf(home).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        StartApp.settle(home);
+        Intent submit;
+        while ((submit = shadowOf(home).getNextStartedService()).getComponent() == null || !submit.getComponent().getClassName().equals(SubmitRequestServiceV3.class.getName())) ;
+        Robolectric.buildService(SubmitRequestServiceV3.class, submit).create().startCommand(0, 1);
+        Intent toDetails = StartApp.settle(home);
+        Store.Request r = server.store.requests.get(1);
+        assertEquals(1030, r.typeId);
+        assertEquals("100 Main St, Bradenton, FL 34205", r.address);
+        assertEquals(27.4989, r.lat, 1e-6);
+        assertEquals(-82.5788, r.lon, 1e-6);
+        assertEquals("Deep hole by the curb", r.description);
+        assertEquals("12", r.answers.get("custom_field_1041"));
+        assertEquals("1", r.answers.get("custom_field_1042"));
+        assertTrue(r.answers.get("custom_field_1043").contains("High"));
+        assertTrue(r.answers.get("custom_field_1044").contains("Standing water"));
+        assertEquals(RequestDetailsActivityV4.class.getName(), toDetails.getComponent().getClassName());
+        assertEquals("requestconfirmation", toDetails.getStringExtra("callerActivity"));
+    }
+
+    static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (shown(((ViewGroup) v).getChildAt(i), id) != null) return shown(((ViewGroup) v).getChildAt(i), id);
+        return null;
+    }
+
+    static android.widget.EditText edit(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (edit(((ViewGroup) v).getChildAt(i)) != null) return edit(((ViewGroup) v).getChildAt(i));
+        return null;
+    }
+
+    static Dialog answer(View form, int field) {
+        form.findViewWithTag(field).findViewById(R.id.custom_field_element).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static View row(Dialog dialog, int i) {
+        ListView options = dialog.findViewById(R.id.alertListView);
+        return options.getAdapter().getView(i, null, options);
+    }
+
+    static Activity submitFromDrawer() {
+        Activity startup = StartApp.launch();
+        ListView cities = startup.findViewById(R.id.cityListView);
+        cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
+        Activity home = StartApp.follow(startup);
+        ListView drawer = home.findViewById(R.id.drawerListView);
+        for (int i = 0; i < drawer.getCount(); i++)
+            if (drawer.getItemIdAtPosition(i) == BaseFragmentActivity.MENU_CREATE_NEW) drawer.performItemClick(null, i, 2);
+        StartApp.settle(home);
+        return home;
+    }
+
+    static Intent click(Activity activity, String row) {
+        ListView list = activity.findViewById(R.id.requestTypesListView);
+        for (int i = 0; i < list.getCount(); i++)
+            if (texts(list.getAdapter().getView(i, null, list)).contains(row)) {
+                list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                return StartApp.settle(activity);
+            }
+        throw new AssertionError("no row " + row + " in " + StartApp.describe(activity));
+    }
+
+    static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    /** Google Maps is a device host: a map whose every call does nothing, handed to the activity as the map callback would. */
+    static GoogleMap map() {
+        CameraUpdateFactory.zza(stub(ICameraUpdateFactoryDelegate.class));
+        return new GoogleMap(stub(IGoogleMapDelegate.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T stub(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            Class<?> r = m.getReturnType();
+            return r == boolean.class ? false : r == float.class ? 21f : r == int.class ? 0 : r.isInterface() ? stub(r) : null;
+        });
+    }
+}
