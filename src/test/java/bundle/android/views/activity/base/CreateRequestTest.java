@@ -52,19 +52,9 @@ public class CreateRequestTest {
         Activity home = submitFromDrawer();
         click(home, "Streets & Sidewalks");
         assertEquals("Streets & Sidewalks", ((androidx.appcompat.app.AppCompatActivity) home).getSupportActionBar().getTitle());
-        Intent toMap = click(home, "Pothole");
-        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
-        ((NewRequestMapActivityV3) map).onMapReady(map());
-        StartApp.settle(map);
-        AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
-        where.requestFocus();
-        where.setText("100 Main St");
-        where.clearFocus();
-        StartApp.settle(map);
-        assertEquals("100 Main St, Bradenton, FL 34205", where.getText().toString());
-        map.findViewById(R.id.searchbar_checked_icon).performClick();
+        Activity map = locate(home, click(home, "Pothole"), "100 Main St");
+        assertEquals("100 Main St, Bradenton, FL 34205", ((AutoCompleteTextView) map.findViewById(R.id.searchbar_search_input)).getText().toString());
         assertTrue(map.isFinishing());
-        shadowOf(home).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         StartApp.settle(home);
         View form = home.getWindow().getDecorView();
         ((android.widget.TextView) form.findViewWithTag("descriptionView")).setText("Deep hole by the curb");
@@ -125,6 +115,34 @@ public class CreateRequestTest {
     static View row(Dialog dialog, int i) {
         ListView options = dialog.findViewById(R.id.alertListView);
         return options.getAdapter().getView(i, null, options);
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyBlocksTheSubmit() {
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        locate(home, click(home, "Pothole"), "100 Main St");
+        StartApp.settle(home);
+        home.findViewById(R.id.submitButtonLinearLayout).performClick();
+        assertNull(StartApp.settle(home));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Approximate size"));
+        assertTrue(server.store.requests.isEmpty());
+    }
+
+    /** The location screen with the map callback given, an address typed and confirmed; its result handed back to home. */
+    static Activity locate(Activity home, Intent toMap, String address) {
+        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
+        ((NewRequestMapActivityV3) map).onMapReady(map());
+        StartApp.settle(map);
+        AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
+        where.requestFocus();
+        where.setText(address);
+        where.clearFocus();
+        StartApp.settle(map);
+        map.findViewById(R.id.searchbar_checked_icon).performClick();
+        StartApp.settle(map);
+        if (map.isFinishing()) shadowOf(home).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        return map;
     }
 
     static Activity submitFromDrawer() {
