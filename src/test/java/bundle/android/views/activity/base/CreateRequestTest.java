@@ -118,6 +118,16 @@ public class CreateRequestTest {
     }
 
     @Test
+    public void anAddressOutsideTheGeoFenceIsRefused() {
+        server.store.fences.put(1001, server.store.fences.get(1002));
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        Activity map = locate(home, click(home, "Pothole"), "100 Main St");
+        assertFalse(map.isFinishing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("outside Bradenton Connect"));
+    }
+
+    @Test
     public void aRequiredFieldLeftEmptyBlocksTheSubmit() {
         Activity home = submitFromDrawer();
         click(home, "Streets & Sidewalks");
