@@ -70,6 +70,11 @@ public class StartApp {
         return Robolectric.buildActivity(type(intent, Activity.class), intent).setup().get();
     }
 
+    /** Runs a started service's onStartCommand, as the phone would. */
+    public static void runService(Intent intent) {
+        Robolectric.buildService(type(intent, Service.class), intent).create().startCommand(0, 1);
+    }
+
     private static <T> Class<? extends T> type(Intent intent, Class<T> kind) {
         try {
             return Class.forName(intent.getComponent().getClassName()).asSubclass(kind);
@@ -91,7 +96,7 @@ public class StartApp {
             }
             Intent service = shadowOf(activity.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
-                Robolectric.buildService(type(service, Service.class), service).create().startCommand(0, 1);
+                runService(service);
                 quietSince = System.currentTimeMillis();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
