@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowDialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
-import bundle.android.service.SubmitRequestServiceV3;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
@@ -73,10 +72,6 @@ public class CreateRequestTest {
         shadowOf(login).setCallingActivity(home.getComponentName());
         ((RegistrationLauncherV3) login).actionSkip();
         shadowOf(home).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        StartApp.settle(home);
-        Intent submit;
-        while ((submit = shadowOf(home).getNextStartedService()).getComponent() == null || !submit.getComponent().getClassName().equals(SubmitRequestServiceV3.class.getName())) ;
-        Robolectric.buildService(SubmitRequestServiceV3.class, submit).create().startCommand(0, 1);
         Intent toDetails = StartApp.settle(home);
         Store.Request r = server.store.requests.get(1);
         assertEquals(1030, r.typeId);
