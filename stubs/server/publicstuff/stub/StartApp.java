@@ -84,7 +84,7 @@ public class StartApp {
     }
 
     /**
-     * Runs the main looper and the services the app starts until 1.5 s pass with nothing to do; returns the next
+     * Runs the main looper and the services the app starts until 1.5 s pass with nothing to do and no worker busy; returns the next
      * activity started, if any.
      */
     public static Intent settle(Activity activity) {
@@ -99,12 +99,23 @@ public class StartApp {
                 runService(service);
                 quietSince = System.currentTimeMillis();
             }
+            if (working()) quietSince = System.currentTimeMillis();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
             if (System.currentTimeMillis() - quietSince > 1500) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
         }
         return null;
+    }
+
+    /** True while one of the app's worker threads (a network call, an Rx or AsyncTask job) runs: a slow machine's call is not quiet. */
+    private static boolean working() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (t.getState() == Thread.State.RUNNABLE && (name.startsWith("OkHttp ") && !name.equals("OkHttp ConnectionPool")
+                    || name.startsWith("Rx") || name.startsWith("AsyncTask"))) return true;
+        }
+        return false;
     }
 
     public static String describe(Activity activity) {
