@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +21,7 @@ import bundle.android.CityWithRequests;
 import bundle.android.model.vo.Model;
 import bundle.android.views.activity.base.FilterActivityV3;
 import bundle.android.views.activity.base.FilterRequestActivity;
+import bundle.android.views.activity.base.RequestDetailsActivityV4;
 
 import com.lornenex.psmobile.R;
 
@@ -25,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
@@ -69,6 +77,12 @@ public class NearbyRequestFragmentTest {
         list.scrollToPosition(29);
         StartApp.settle(home);
         assertEquals(31, list.getAdapter().getItemCount());
+        list.scrollToPosition(30);
+        StartApp.settle(home);
+        list.findViewHolderForAdapterPosition(30).itemView.performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(RequestDetailsActivityV4.class.getName(), details.getComponent().getClassName());
+        assertEquals(Model.requestsList.get(30).getId(), details.getIntExtra("request_id", 0));
     }
 
     @Test
@@ -93,6 +107,51 @@ public class NearbyRequestFragmentTest {
         FragmentActivity activity = (FragmentActivity) home;
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentNearbyRequestsMapOverlay) != null);
         assertTrue(home.findViewById(R.id.map_centered_icon) != null);
+    }
+
+    private FilterActivityV3 filters(View button) {
+        button.performClick();
+        return (FilterActivityV3) StartApp.follow((Activity) button.getContext());
+    }
+
+    private static DatePickerDialog pick(Activity filter, int picker, int year) {
+        filter.findViewById(picker).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, 0, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    private static void done(Activity home, Activity filter) {
+        shadowOf(filter).clickMenuItem(R.id.action_done);
+        shadowOf(home).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        StartApp.settle(home);
+    }
+
+    @Test
+    public void myRequestsAndDatesNarrowTheListItsEmptyViewLeadsToTheFiltersAndResetShowsAll() throws Exception {
+        int old = pothole(0, "Low"), others = pothole(1, "Low"), mine = pothole(2, "Low");
+        server.store.requests.get(old).created = 1577836800; // 2020-01-01
+        server.store.requests.get(others).userId = 0;
+        Activity home = openNearby();
+        RecyclerView list = home.findViewById(R.id.requestsListView);
+        FilterActivityV3 filter = filters(home.findViewById(R.id.viewpagerFilter));
+        filter.findViewById(R.id.filterMyRequest).performClick();
+        TypedValue accent = new TypedValue();
+        pick(filter, R.id.startDatePicker, 2021).getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        assertEquals(home.getColor(R.color.ps_blue), accent.data); // datepicker_default: the app keeps its own colour
+        done(home, filter);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(mine, Model.requestsList.get(0).getId());
+
+        pick(filter = filters(home.findViewById(R.id.viewpagerFilter)), R.id.endDatePicker, 2021);
+        done(home, filter);
+        View empty = ((ViewGroup) list.getParent()).getChildAt(1);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        filter = filters(empty.findViewById(R.id.empty_link));
+        filter.findViewById(R.id.resetButtonLayout).performClick();
+        done(home, filter);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
