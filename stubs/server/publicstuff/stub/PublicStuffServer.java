@@ -666,7 +666,7 @@ public class PublicStuffServer {
         for (String group : List.of("emailSettings", "pushSettings")) {
             JsonObject given = settings.getAsJsonObject(group);
             Map<String, Integer> into = group.equals("emailSettings") ? u.emailSettings : u.pushSettings;
-            if (given != null) into.replaceAll((k, old) -> given.has(k) ? (truthy(given.get(k)) ? 1 : 0) : old);
+            if (given != null) given.keySet().forEach(k -> into.put(k, truthy(given.get(k)) ? 1 : 0));
         }
         return m();
     }

@@ -71,6 +71,7 @@ public class IONActivity extends AbstractMainActivity {
         setContentView(binding.getRoot());
         getSupportActionBar().setTitle(R.string.interest);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        register(this);
         load();
     }
 

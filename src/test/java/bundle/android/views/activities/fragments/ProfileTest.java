@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -22,12 +25,14 @@ import bundle.android.views.activity.base.IONActivity;
 import bundle.android.views.dialogs.CustomAlertDialog;
 import bundle.android.views.activity.base.TimezoneActivity;
 
+import com.lornenex.psmobile.MyGcmListenerService;
 import com.lornenex.psmobile.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -87,15 +92,53 @@ public class ProfileTest {
         assertTrue(StartApp.describe(home).contains(home.getString(R.string.saved)));
     }
 
+    private static View ionPrompt() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomAlertDialog && d.isShowing())
+                .findFirst().orElseThrow().getWindow().getDecorView();
+    }
+
+    @Test
+    public void laterIsRememberedAndAnInterestPushOrAlertOpensIONAtItsCategory() {
+        FromDrawer.open(BaseFragmentActivity.MENU_HOME);
+        ionPrompt().findViewById(R.id.alertCancel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && app.isIONConfigured());
+        ShadowDialog.reset();
+        StartApp.launch();
+        assertThrows(NoSuchElementException.class, ProfileTest::ionPrompt);
+
+        Activity ion = Robolectric.buildActivity(IONActivity.class, MyGcmListenerService.getIONIntent(app, server.baseUrl() + "/interests/1084")).setup().get();
+        StartApp.settle(ion);
+        ExpandableListView list = ion.findViewById(R.id.expandable_list_view);
+        assertTrue(list.isGroupExpanded(1) && !list.isGroupExpanded(0));
+    }
+
+    @Test
+    public void aUserWithoutSettingsSavesASwitchAndChoosesAnInterestFromTheProfile() {
+        ann.emailSettings.clear();
+        ann.pushSettings.clear();
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
+        View profile = shown(home, FragmentProfile.class).getView();
+        CompoundButton comments = profile.findViewById(R.id.profile_mobile_new_comment_switch);
+        assertFalse(comments.isChecked());
+        comments.performClick();
+        shadowOf(home).clickMenuItem(R.id.action_done);
+        StartApp.settle(home);
+        assertEquals(Map.of("requests_all_changes", 0, "requests_only_completed", 0, "requests_comments", 1), ann.pushSettings);
+
+        Activity ion = tap(profile.findViewById(R.id.profile_interest_layout));
+        assertEquals(IONActivity.class, ion.getClass());
+        ExpandableListView list = ion.findViewById(R.id.expandable_list_view);
+        ((ViewGroup) list.getExpandableListAdapter().getChildView(2, 0, true, null, list).findViewById(R.id.chip_view)).getChildAt(0).performClick();
+        shadowOf(ion).clickMenuItem(R.id.action_done);
+        StartApp.settle(ion);
+        assertEquals(Set.of(1086), ann.interests);
+    }
+
     @Test
     public void ionPromptSubscribesACategoryAndDropsAnEarlierInterest() {
         ann.interests.add(1086);
-        Activity startup = StartApp.launch();
-        ListView cities = startup.findViewById(R.id.cityListView);
-        cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
-        Activity home = StartApp.follow(startup);
-        View prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomAlertDialog)
-                .findFirst().orElseThrow().getWindow().getDecorView();
+        Activity home = FromDrawer.open(BaseFragmentActivity.MENU_HOME);
+        View prompt = ionPrompt();
         assertEquals(home.getString(R.string.ionSetupMsg), ((TextView) prompt.findViewById(R.id.alertMessage)).getText().toString());
         prompt.findViewById(R.id.alertConfirm).performClick();
         Activity ion = StartApp.follow(home);
