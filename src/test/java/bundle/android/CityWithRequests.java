@@ -14,7 +14,9 @@ import bundle.android.model.vo.RequestDraftVO;
 import bundle.android.network.legacy.models.request_type.RequestTypeNode;
 import bundle.android.network.legacy.services.RequestTypeService;
 import bundle.android.network.legacy.services.UserService;
+import bundle.android.network.mobileapi.models.FileRef;
 import bundle.android.network.mobileapi.models.events.FileRefEvent;
+import bundle.android.network.mobileapi.services.FileRefService;
 import bundle.android.service.SubmitRequestServiceV3;
 
 import com.lornenex.psmobile.R;
@@ -51,6 +53,7 @@ public final class CityWithRequests {
     }
 
     public CityWithRequests register(String name) {
+        app.setUserApiKey("");
         UserService.userRegister(app, name, name + "@example.org", "secret1");
         await(() -> !TextUtils.isEmpty(app.getUserApiKey()));
         return this;
@@ -72,20 +75,23 @@ public final class CityWithRequests {
         draft.setLongitude(a.lon);
         draft.setDescription(description);
         draft.getCustomFieldValues().putAll(answers);
-        if (photo) {
-            File file = File.createTempFile("photo", ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            Upload upload = new Upload();
-            EventBus.getDefault().register(upload);
-            bundle.android.network.mobileapi.services.FileRefService.uploadFile(app, file, "image/png");
-            await(() -> upload.event != null);
-            EventBus.getDefault().unregister(upload);
-            draft.getAttachments().add(upload.event.getModel());
-        }
+        if (photo) draft.getAttachments().add(upload("photo.png", "image/png"));
         int before = server.store.requests.size();
         StartApp.runService(new Intent(app, SubmitRequestServiceV3.class).putExtra("requestDraft", draft));
         await(() -> server.store.requests.size() > before);
         return server.store.requests.keySet().stream().max(Integer::compare).get();
+    }
+
+    /** Uploads a small file to file_refs as the app's attachment step does. */
+    public FileRef upload(String name, String mime) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Upload upload = new Upload();
+        EventBus.getDefault().register(upload);
+        FileRefService.uploadFile(app, file, mime);
+        await(() -> upload.event != null);
+        EventBus.getDefault().unregister(upload);
+        return upload.event.getModel();
     }
 
     public static class Upload {

@@ -155,7 +155,7 @@ class RequestDetailsActivityV4 : AbstractMainActivity(), CameraDialog.CameraDial
                 return
             } else if (eventType === RequestFlagEvent.Type.REQUEST_FLAG_COMPLETED) {
                 requestView.setRequestStatus("completed")
-                presenter.updateRequestView(requestView)
+                RequestService.getRequestView(app, requestView.requestId)
                 return
             }
             Utils.responseFail(this)
