@@ -155,7 +155,7 @@ class RequestDetailsActivityV4 : AbstractMainActivity(), CameraDialog.CameraDial
                 return
             } else if (eventType === RequestFlagEvent.Type.REQUEST_FLAG_COMPLETED) {
                 requestView.setRequestStatus("completed")
-                RequestService.getRequestView(app, requestView.requestId)
+                requestStatus.text = requestView.requestStatus.capitalize()
                 return
             }
             Utils.responseFail(this)

@@ -95,8 +95,8 @@ public class RequestDetailsActivityV4Test {
     @Test
     public void aDeepLinkShowsTheRequestWithItsFieldsAndFeed() {
         String screen = StartApp.describe(deepLink());
-        for (String shown : new String[]{"Pothole", "#" + id, "Submitted", "Deep hole", "Approximate size", "12", "In a traffic lane?", "Yes", "High", "1 of 2"})
-            assertTrue(shown + " in " + screen, screen.contains(shown));
+        for (String text : new String[]{"Pothole", "#" + id, "Submitted", "Deep hole", "Approximate size", "12", "In a traffic lane?", "Yes", "High", "1 of 2"})
+            assertTrue(text + " in " + screen, screen.contains(text));
     }
 
     @Test
