@@ -236,8 +236,9 @@ public class RequestDetailsActivityV4Test {
         StartApp.settle(details);
         Store.Comment comment = server.store.comments.get(0);
         assertEquals("Still there", comment.text);
-        assertEquals(List.of(server.store.files.size()), comment.attachments);
-        assertTrue(StartApp.describe(details).contains("Still there"));
+        assertEquals("image/jpeg", server.store.files.get(comment.attachments.get(0)).contentType);
+        String screen = StartApp.describe(details);
+        assertTrue(screen, screen.contains("Still there") && screen.contains("1 of 3")); // feed reloaded, its photo in the slider
     }
 
     @Test
