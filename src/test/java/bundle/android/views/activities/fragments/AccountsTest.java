@@ -44,12 +44,17 @@ public class AccountsTest {
     @Before
     public void startServer() {
         server = PublicStuffServer.start().pointApp();
-        ann = new Store.User();
-        ann.id = 77;
-        ann.username = "annmaria";
-        ann.email = "ann@example.org";
-        ann.password = "secret1";
-        server.store.users.put(ann.id, ann);
+        ann = user(77, "ann");
+    }
+
+    private Store.User user(int id, String name) {
+        Store.User u = new Store.User();
+        u.id = id;
+        u.username = name;
+        u.email = name + "@example.org";
+        u.password = "secret1";
+        server.store.users.put(id, u);
+        return u;
     }
 
     @After
@@ -70,8 +75,8 @@ public class AccountsTest {
         return shown(home, FragmentLogin.class);
     }
 
-    private void logIn(View form, String password) {
-        type(form, R.id.my_view_editusername, "ann@example.org");
+    private void logIn(View form, String email, String password) {
+        type(form, R.id.my_view_editusername, email);
         type(form, R.id.my_view_editpassword, password);
         tap(form.findViewById(R.id.my_view_linearlogin));
     }
@@ -82,26 +87,31 @@ public class AccountsTest {
         View form = loginForm(home).getView();
         ((android.widget.CheckBox) form.findViewById(R.id.my_view_checkbox)).setChecked(true);
 
-        logIn(form, "wrong12");
+        logIn(form, "ann@example.org", "wrong12");
         assertTrue(dialogText(), dialogText().contains("The username or password is incorrect."));
         assertTrue(server.store.apiKeys.isEmpty());
 
-        logIn(form, "secret1");
+        logIn(form, "ann@example.org", "secret1");
         assertEquals(77, (int) server.store.apiKeys.get(app().getUserApiKey()));
         assertNotNull(shown(home, FragmentProfile.class));
     }
 
     @Test
-    public void aShortPasswordNeverReachesTheServerAndSignUpSwapsBack() {
+    public void signUpSwapsBackAShortPasswordNeverReachesTheServerAndASecondUserLogsInToAlerts() {
+        Store.User bob = user(78, "bob");
         BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_NOTIFICATION);
+        tap(loginForm(home).getView().findViewById(R.id.my_view_textSignupRedirect));
+        assertNotNull(shown(home, FragmentRegistrationV3.class));
+
         View form = loginForm(home).getView();
         ((android.widget.CheckBox) form.findViewById(R.id.my_view_checkbox)).setChecked(true);
-        logIn(form, "sec");
+        logIn(form, bob.email, "sec");
         assertTrue(dialogText().contains(home.getString(R.string.passwordErrorMessage)));
         assertTrue(server.store.apiKeys.isEmpty());
 
-        tap(form.findViewById(R.id.my_view_textSignupRedirect));
-        assertNotNull(shown(home, FragmentRegistrationV3.class));
+        logIn(form, bob.email, "secret1");
+        assertEquals(78, (int) server.store.apiKeys.get(app().getUserApiKey()));
+        assertNotNull(shown(home, FragmentAlerts.class));
     }
 
     @Test

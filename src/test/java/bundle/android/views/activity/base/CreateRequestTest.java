@@ -70,7 +70,8 @@ public class CreateRequestTest {
         Activity login = Robolectric.buildActivity(RegistrationLauncherV3.class, toLogin).setup().get();
         StartApp.settle(login);
         shadowOf(login).setCallingActivity(home.getComponentName());
-        ((RegistrationLauncherV3) login).actionSkip();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // a phone's clock runs since boot: the form ignores taps in its first second
+        login.findViewById(R.id.my_view_textskip).performClick();
         shadowOf(home).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Intent toDetails = StartApp.settle(home);
         Store.Request r = server.store.requests.get(1);

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import bundle.android.CityWithRequests;
 import bundle.android.PublicStuffApplication;
 import bundle.android.model.vo.Model;
 import bundle.android.network.internalobserver.NotificationEvent;
@@ -24,11 +27,14 @@ import bundle.android.views.activities.fragments.NearbyRequestFragment;
 
 import com.lornenex.psmobile.R;
 
+import java.util.Map;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import publicstuff.stub.PublicStuffServer;
@@ -80,15 +86,31 @@ public class HomeTest {
         assertEquals(WebViewNavigationActivityV3.class, web.getClass());
         assertTrue(web.getIntent().getBooleanExtra("NAVIGATION_KEY", false));
 
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "com.android.vending";
-        store.activityInfo.name = "Store";
-        Intent storeLink = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=gov.city.app"));
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(storeLink, store);
+        Intent storeLink = handled(home, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=gov.city.app")));
         ((ListView) home.findViewById(R.id.widgetsListView)).setSelection(5);
         HomeOfCity.click(home, "City App");
         assertEquals(storeLink.getData(), shadowOf(home).getNextStartedActivity().getData());
+    }
+
+    /** An app on the phone that answers the intent (the store, the dialer). */
+    private static Intent handled(Activity activity, Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.handler";
+        app.activityInfo.name = "Handler";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, app);
+        return intent;
+    }
+
+    @Test
+    public void aRestartShowsTheCachedWidgetsWithoutTheServersList() {
+        HomeOfCity.open(0);
+        server.store.widgets.clear();
+        Model.widgets.clear(); // a new process starts with an empty model
+        Activity home = StartApp.launch();
+        HomeOfCity.shown((BaseFragmentActivity) home);
+        String screen = StartApp.describe(home);
+        assertTrue(screen, screen.contains("SUBMIT A REQUEST") && screen.contains("City News"));
     }
 
     @Test
@@ -135,7 +157,7 @@ public class HomeTest {
     }
 
     @Test
-    public void webPageLoadsFromTheServerAndItsNavigationBarWorks() {
+    public void webPageLoadsFromTheServerItsNavigationBarWorksAndItsLinksOpenTheirApps() {
         WebViewNavigationActivityV3 web = (WebViewNavigationActivityV3) HomeOfCity.tap(HomeOfCity.open(0), "City News");
         assertEquals("City News", web.getSupportActionBar().getTitle());
         assertEquals(server.baseUrl() + "/pages/1013", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
@@ -149,5 +171,33 @@ public class HomeTest {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:clerk@example.com"));
         Intent mail = shadowOf(web).getNextStartedActivity();
         assertEquals("- via Bradenton Connect", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        Intent dial = handled(web, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:9415551234")));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:9415551234"));
+        assertEquals(dial.getData(), shadowOf(web).getNextStartedActivity().getData());
+        String pdf = server.baseUrl() + "/files/1/notice.pdf";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, pdf));
+        assertEquals("https://docs.google.com/viewer?url=" + pdf, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPdfAttachmentOfARequestOpensInTheViewerAndIsSaved() throws Exception {
+        CityWithRequests city = new CityWithRequests(server).register("annie");
+        Store.Request request = server.store.requests.get(city.submit(1030, 0, "Notice", Map.of("custom_field_1041", "12", "custom_field_1043", "High"), true));
+        Store.FileRef file = server.store.files.get(request.attachments.get(0));
+        file.contentType = "application/pdf";
+        file.name = "notice.pdf";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("publicstuff://com.lornenex.psmobile/requests/show/" + request.id));
+        Activity details = Robolectric.buildActivity(RequestDetailsActivityV4.class, link).setup().get();
+        StartApp.settle(details);
+        ((ViewGroup) details.findViewById(R.id.image_slider)).getChildAt(0).performClick();
+        Activity viewer = StartApp.follow(details);
+
+        assertEquals(PdfWebView.class, viewer.getClass());
+        String url = server.baseUrl() + "/files/" + file.id + "/notice.pdf";
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url),
+                shadowOf((WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
+        shadowOf(viewer).clickMenuItem(R.id.action_save);
+        assertEquals(Uri.parse(url), shadowOf(shadowOf(viewer.getSystemService(DownloadManager.class)).getRequest(0)).getUri());
     }
 }
