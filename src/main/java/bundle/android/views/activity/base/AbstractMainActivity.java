@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBusException;
 /**
  * Base of the app's activities: the application and context, the home button going back, the target of
  * layouts' android:onClick="onClick", and the EventBus subscription of subclasses that have @Subscribe methods
- * while started.
+ * from onCreate (so the answers to calls made there arrive) until stopped, and again while started.
  */
 public abstract class AbstractMainActivity extends AppCompatActivity implements View.OnClickListener {
     protected final String TAG = getClass().getSimpleName();
@@ -27,6 +27,7 @@ public abstract class AbstractMainActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         app = (PublicStuffApplication) getApplication();
         context = this;
+        register(this);
     }
 
     @Override
@@ -39,6 +40,12 @@ public abstract class AbstractMainActivity extends AppCompatActivity implements 
     protected void onStop() {
         unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregister(this);
+        super.onDestroy();
     }
 
     @Override
