@@ -71,7 +71,6 @@ public class IONActivity extends AbstractMainActivity {
         setContentView(binding.getRoot());
         getSupportActionBar().setTitle(R.string.interest);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        register(this);
         load();
     }
 

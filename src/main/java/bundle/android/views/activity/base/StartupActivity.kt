@@ -37,7 +37,6 @@ class StartupActivity : AbstractMainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_startup)
         oldClientId = app.cityClientId
-        register(this)
         if (oldClientId == 0 || intent.hasExtra(CHANGE_CITY)) loadClients() else loadCity(oldClientId)
     }
 
