@@ -45,13 +45,16 @@ public class StartApp {
     /**
      * Launches the LAUNCHER activity, as in a new process, and follows what it starts; returns the screen that
      * waits for the user. (Robolectric keeps one class loader across tests: the event bus of an earlier run
-     * would post to that run's main looper.)
+     * would post to that run's main looper, and ButterKnife's click guard waits for a message that run's end dropped.)
      */
     public static Activity launch() {
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
