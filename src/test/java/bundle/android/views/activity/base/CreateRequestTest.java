@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
@@ -18,6 +21,10 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.lornenex.psmobile.R;
 
+import bundle.android.PublicStuffApplication;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import org.junit.After;
@@ -132,6 +139,45 @@ public class CreateRequestTest {
         assertNull(StartApp.settle(home));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Approximate size"));
         assertTrue(server.store.requests.isEmpty());
+    }
+
+    @Test
+    public void aDraftSurvivesARestartAndIsSubmittedWithAPhotoFromTheDraftsTab() throws Exception {
+        Activity home = submitFromDrawer();
+        HomeOfCity.register(home, "annie");
+        Intent toMap = click(home, "Graffiti");
+        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
+        assertNotNull(shown(map.getWindow().getDecorView(), R.id.action_skip));
+        shadowOf(map).clickMenuItem(R.id.action_skip);
+        shadowOf(home).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        StartApp.settle(home);
+        Field drafts = PublicStuffApplication.class.getDeclaredField("userDrafts"); // a new process reads them from the preferences
+        drafts.setAccessible(true);
+        drafts.set(home.getApplication(), null);
+
+        BaseFragmentActivity again = (BaseFragmentActivity) StartApp.launch();
+        HomeOfCity.drawer(again, 3);
+        HomeOfCity.click(again, "DRAFTS");
+        Activity draft = HomeOfCity.tap(again, "Graffiti");
+        assertEquals(View.VISIBLE, draft.findViewById(R.id.deleteDraftButtonLayout).getVisibility());
+        shadowOf(draft.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        draft.findViewById(R.id.mLayoutCamera).performClick();
+        StartApp.settle(draft);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = StartApp.settle(draft);
+        android.net.Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera app writes there (cache-path "temp")
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, 1), "jpg", new File(draft.getCacheDir(), photo.getPath().substring(5)));
+        shadowOf(draft).receiveResult(camera, Activity.RESULT_OK, null);
+        StartApp.settle(draft);
+        draft.findViewById(R.id.submitButtonLinearLayout).performClick();
+        StartApp.settle(draft);
+        Store.Request r = server.store.requests.values().iterator().next();
+        assertEquals(1033, r.typeId);
+        assertEquals("", r.address);
+        assertTrue(r.isPrivate);
+        assertEquals("image/jpeg", server.store.files.get(r.attachments.get(0)).contentType);
+        assertTrue(draft.isFinishing());
+        assertTrue(((PublicStuffApplication) draft.getApplication()).getUserDrafts().isEmpty());
     }
 
     /** The location screen with the map callback given, an address typed and confirmed; its result handed back to home. */
