@@ -180,11 +180,43 @@ public class CreateRequestTest {
         assertTrue(((PublicStuffApplication) draft.getApplication()).getUserDrafts().isEmpty());
     }
 
+    @Test
+    public void aSuggestionPickedIsGeocodedAndAnIntersectionAtItsCorner() {
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        Intent toMap = click(home, "Pothole");
+        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
+        ((NewRequestMapActivityV3) map).onMapReady(map());
+        AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
+        where.requestFocus();
+        where.setText("Main");
+        bundle.android.CityWithRequests.await(() -> where.getAdapter().getCount() == 2);
+        assertEquals("300 Main St, Bradenton, FL 34205", where.getAdapter().getItem(1).toString());
+        where.showDropDown(); // a host without window focus shows none itself
+        ListView list = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        StartApp.settle(map);
+        map.findViewById(R.id.searchbar_checked_icon).performClick();
+        assertEquals(-82.5688, located(map).getLongitude(), 1e-6);
+        map = locate(home, toMap, "Main St and Oak Ave");
+        assertEquals("Main St & Oak Ave, Bradenton, FL", located(map).getAddress());
+        assertEquals(27.5004, located(map).getLatitude(), 1e-6);
+        assertEquals(-82.5768, located(map).getLongitude(), 1e-6);
+    }
+
+    static bundle.android.model.vo.RequestDraftVO located(Activity map) {
+        return (bundle.android.model.vo.RequestDraftVO) shadowOf(map).getResultIntent().getSerializableExtra("requestDraft");
+    }
+
     /** The location screen with the map callback given, an address typed and confirmed; its result handed back to home. */
     static Activity locate(Activity home, Intent toMap, String address) {
         Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
         ((NewRequestMapActivityV3) map).onMapReady(map());
         StartApp.settle(map);
+        return locate(home, toMap, map, address);
+    }
+
+    static Activity locate(Activity home, Intent toMap, Activity map, String address) {
         AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
         where.requestFocus();
         where.setText(address);
