@@ -229,10 +229,7 @@ public class CreateRequestTest {
     }
 
     static Activity submitFromDrawer() {
-        Activity startup = StartApp.launch();
-        ListView cities = startup.findViewById(R.id.cityListView);
-        cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
-        Activity home = StartApp.follow(startup);
+        Activity home = HomeOfCity.pick(StartApp.launch(), 0);
         ListView drawer = home.findViewById(R.id.drawerListView);
         for (int i = 0; i < drawer.getCount(); i++)
             if (drawer.getItemIdAtPosition(i) == BaseFragmentActivity.MENU_CREATE_NEW) drawer.performItemClick(null, i, 2);
