@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
@@ -18,6 +21,10 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.lornenex.psmobile.R;
 
+import bundle.android.PublicStuffApplication;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import org.junit.After;
@@ -135,11 +142,82 @@ public class CreateRequestTest {
         assertTrue(server.store.requests.isEmpty());
     }
 
+    @Test
+    public void aDraftSurvivesARestartAndIsSubmittedWithAPhotoFromTheDraftsTab() throws Exception {
+        Activity home = submitFromDrawer();
+        HomeOfCity.register(home, "annie");
+        Intent toMap = click(home, "Graffiti");
+        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
+        assertNotNull(shown(map.getWindow().getDecorView(), R.id.action_skip));
+        shadowOf(map).clickMenuItem(R.id.action_skip);
+        shadowOf(home).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        StartApp.settle(home);
+        Field drafts = PublicStuffApplication.class.getDeclaredField("userDrafts"); // a new process reads them from the preferences
+        drafts.setAccessible(true);
+        drafts.set(home.getApplication(), null);
+
+        BaseFragmentActivity again = (BaseFragmentActivity) StartApp.launch();
+        HomeOfCity.drawer(again, 3);
+        HomeOfCity.click(again, "DRAFTS");
+        Activity draft = HomeOfCity.tap(again, "Graffiti");
+        assertEquals(View.VISIBLE, draft.findViewById(R.id.deleteDraftButtonLayout).getVisibility());
+        shadowOf(draft.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        draft.findViewById(R.id.mLayoutCamera).performClick();
+        StartApp.settle(draft);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = StartApp.settle(draft);
+        android.net.Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera app writes there (cache-path "temp")
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, 1), "jpg", new File(draft.getCacheDir(), photo.getPath().substring(5)));
+        shadowOf(draft).receiveResult(camera, Activity.RESULT_OK, null);
+        StartApp.settle(draft);
+        draft.findViewById(R.id.submitButtonLinearLayout).performClick();
+        StartApp.settle(draft);
+        Store.Request r = server.store.requests.values().iterator().next();
+        assertEquals(1033, r.typeId);
+        assertEquals("", r.address);
+        assertTrue(r.isPrivate);
+        assertEquals("image/jpeg", server.store.files.get(r.attachments.get(0)).contentType);
+        assertTrue(draft.isFinishing());
+        assertTrue(((PublicStuffApplication) draft.getApplication()).getUserDrafts().isEmpty());
+    }
+
+    @Test
+    public void aSuggestionPickedIsGeocodedAndAnIntersectionAtItsCorner() {
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        Intent toMap = click(home, "Pothole");
+        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
+        ((NewRequestMapActivityV3) map).onMapReady(map());
+        AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
+        where.requestFocus();
+        where.setText("Main");
+        bundle.android.CityWithRequests.await(() -> where.getAdapter().getCount() == 2);
+        assertEquals("300 Main St, Bradenton, FL 34205", where.getAdapter().getItem(1).toString());
+        where.showDropDown(); // a host without window focus shows none itself
+        ListView list = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        StartApp.settle(map);
+        map.findViewById(R.id.searchbar_checked_icon).performClick();
+        assertEquals(-82.5688, located(map).getLongitude(), 1e-6);
+        map = locate(home, toMap, "Main St and Oak Ave");
+        assertEquals("Main St & Oak Ave, Bradenton, FL", located(map).getAddress());
+        assertEquals(27.5004, located(map).getLatitude(), 1e-6);
+        assertEquals(-82.5768, located(map).getLongitude(), 1e-6);
+    }
+
+    static bundle.android.model.vo.RequestDraftVO located(Activity map) {
+        return (bundle.android.model.vo.RequestDraftVO) shadowOf(map).getResultIntent().getSerializableExtra("requestDraft");
+    }
+
     /** The location screen with the map callback given, an address typed and confirmed; its result handed back to home. */
     static Activity locate(Activity home, Intent toMap, String address) {
         Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
         ((NewRequestMapActivityV3) map).onMapReady(map());
         StartApp.settle(map);
+        return locate(home, toMap, map, address);
+    }
+
+    static Activity locate(Activity home, Intent toMap, Activity map, String address) {
         AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
         where.requestFocus();
         where.setText(address);
@@ -152,10 +230,7 @@ public class CreateRequestTest {
     }
 
     static Activity submitFromDrawer() {
-        Activity startup = StartApp.launch();
-        ListView cities = startup.findViewById(R.id.cityListView);
-        cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
-        Activity home = StartApp.follow(startup);
+        Activity home = HomeOfCity.pick(StartApp.launch(), 0);
         ListView drawer = home.findViewById(R.id.drawerListView);
         for (int i = 0; i < drawer.getCount(); i++)
             if (drawer.getItemIdAtPosition(i) == BaseFragmentActivity.MENU_CREATE_NEW) drawer.performItemClick(null, i, 2);
