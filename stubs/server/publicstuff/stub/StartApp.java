@@ -45,7 +45,8 @@ public class StartApp {
     /**
      * Launches the LAUNCHER activity, as in a new process, and follows what it starts; returns the screen that
      * waits for the user. (Robolectric keeps one class loader across tests: the event bus of an earlier run
-     * would post to that run's main looper, and ButterKnife's click guard waits for a message that run's end dropped.)
+     * would post to that run's main looper, and ButterKnife's click guard waits for a message that run's end dropped,
+     * and FileProvider keeps that run's data folder.)
      */
     public static Activity launch() {
         try {
@@ -55,6 +56,9 @@ public class StartApp {
             Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
