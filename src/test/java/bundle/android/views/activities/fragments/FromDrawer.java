@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import androidx.fragment.app.Fragment;
 
 import bundle.android.views.activity.base.BaseFragmentActivity;
+import bundle.android.views.activity.base.HomeOfCity;
 
 import com.lornenex.psmobile.R;
 
@@ -23,12 +24,7 @@ import publicstuff.stub.StartApp;
 class FromDrawer {
 
     static BaseFragmentActivity open(int menu) {
-        Activity startup = StartApp.launch();
-        ListView cities = startup.findViewById(R.id.cityListView);
-        if (cities == null) throw new IllegalStateException(StartApp.describe(startup));
-        cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
-        BaseFragmentActivity home = (BaseFragmentActivity) StartApp.follow(startup);
-        return click(home, menu);
+        return click((BaseFragmentActivity) HomeOfCity.pick(StartApp.launch(), 0), menu);
     }
 
     static BaseFragmentActivity click(BaseFragmentActivity home, int menu) {

@@ -4,9 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.pm.PackageManager;
-import android.provider.MediaStore;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
@@ -23,7 +20,6 @@ import com.lornenex.psmobile.R;
 
 import bundle.android.PublicStuffApplication;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
@@ -161,14 +157,7 @@ public class CreateRequestTest {
         HomeOfCity.click(again, "DRAFTS");
         Activity draft = HomeOfCity.tap(again, "Graffiti");
         assertEquals(View.VISIBLE, draft.findViewById(R.id.deleteDraftButtonLayout).getVisibility());
-        shadowOf(draft.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        draft.findViewById(R.id.mLayoutCamera).performClick();
-        StartApp.settle(draft);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent camera = StartApp.settle(draft);
-        android.net.Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera app writes there (cache-path "temp")
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, 1), "jpg", new File(draft.getCacheDir(), photo.getPath().substring(5)));
-        shadowOf(draft).receiveResult(camera, Activity.RESULT_OK, null);
+        StartApp.takePhoto(draft, draft.findViewById(R.id.mLayoutCamera));
         StartApp.settle(draft);
         draft.findViewById(R.id.submitButtonLinearLayout).performClick();
         StartApp.settle(draft);

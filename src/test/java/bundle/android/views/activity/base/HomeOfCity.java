@@ -22,13 +22,13 @@ import java.time.Duration;
 import publicstuff.stub.StartApp;
 
 /** Reaches home from the launcher through the city list, registers a user, taps what shows a text. */
-final class HomeOfCity {
+public final class HomeOfCity {
 
     static BaseFragmentActivity open(int cityIndex) {
         return (BaseFragmentActivity) pick(StartApp.launch(), cityIndex);
     }
 
-    static Activity pick(Activity cityList, int index) {
+    public static Activity pick(Activity cityList, int index) {
         ListView cities = cityList.findViewById(R.id.cityListView);
         if (cities == null) throw new AssertionError("No city list: " + StartApp.describe(cityList));
         cities.performItemClick(null, index, cities.getItemIdAtPosition(index));

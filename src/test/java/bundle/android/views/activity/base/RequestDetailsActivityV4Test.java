@@ -12,11 +12,8 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,9 +33,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import com.lornenex.psmobile.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -222,16 +216,7 @@ public class RequestDetailsActivityV4Test {
         UserService.userLogin(city.app, "annie@example.org", "secret1");
         CityWithRequests.await(() -> !city.app.getUserApiKey().isEmpty());
 
-        shadowOf(city.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        details.findViewById(R.id.fragment_add_comment_camera).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent camera = shadowOf(details).getNextStartedActivity();
-        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(new File(city.app.getCacheDir(), "attachments"), photo.getLastPathSegment()))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null);
+        StartApp.takePhoto(details, details.findViewById(R.id.fragment_add_comment_camera));
         details.findViewById(R.id.fragment_add_comment_post).performClick();
         StartApp.settle(details);
         Store.Comment comment = server.store.comments.get(0);
