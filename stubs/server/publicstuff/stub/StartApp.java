@@ -6,9 +6,11 @@ package publicstuff.stub;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +26,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +51,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The phone's back stack, top last; and the caller of each screen started for result. */
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final Map<Activity, Activity> results = new HashMap<>();
+    /** The activities asked for and not yet started, oldest first; the request code of each started for result. */
+    private static final Deque<Intent> started = new ArrayDeque<>();
+    private static final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -70,19 +88,97 @@ public class StartApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        stack.clear();
+        results.clear();
+        started.clear();
+        requestCodes.clear();
         Context context = RuntimeEnvironment.getApplication();
         return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
     }
 
-    /** Lets the app run (its network calls and main-thread work) until it is quiet, starting each activity it asks for. */
+    /**
+     * Lets the app run (its network calls and main-thread work) until it is quiet, starting each activity it asks for;
+     * returns the screen on top.
+     */
     public static Activity follow(Activity activity) {
         for (Intent next; (next = settle(activity)) != null; )
-            if (next.getComponent() != null) activity = start(next); // else a system screen (e.g. the permission prompt)
-        return activity;
+            if (next.getComponent() != null) start(next); // else a system screen (e.g. the permission prompt)
+        return stack.isEmpty() ? activity : top().get();
     }
 
-    static Activity start(Intent intent) {
-        return Robolectric.buildActivity(type(intent, Activity.class), intent).setup().get();
+    /** A tap on a notification: its intents started as the phone starts them, then followed. */
+    public static Activity tap(PendingIntent intent) throws PendingIntent.CanceledException {
+        intent.send();
+        return follow(top().get());
+    }
+
+    /**
+     * Starts an activity as the phone does: a new task clears the stack, FLAG_ACTIVITY_CLEAR_TOP finishes what stands
+     * above an instance of it, singleTop hands the intent to the one on top; else the new screen covers the one on top,
+     * which is paused and stopped. One started for result learns its caller.
+     */
+    public static Activity start(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) intent.setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name); // a link
+        int requestCode = requestCodes.getOrDefault(intent, -1);
+        Activity caller = stack.isEmpty() ? null : top().get();
+        String name = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) close(stack.size() - 1);
+        for (int i = stack.size() - 1; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i >= 0; i--)
+            if (stack.get(i).get().getClass().getName().equals(name)) while (stack.size() > i + 1) close(stack.size() - 1);
+        if (!stack.isEmpty() && top().get().getClass().getName().equals(name) && singleTop(intent))
+            return top().pause().newIntent(intent).resume().get(); // paused around onNewIntent, as on the phone
+        if (!stack.isEmpty()) top().pause();
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(type(intent, Activity.class), intent);
+        if (requestCode >= 0) shadowOf(next.get()).setCallingActivity(caller.getComponentName());
+        next.setup();
+        if (!stack.isEmpty()) top().stop();
+        stack.add(next);
+        if (requestCode >= 0) results.put(next.get(), caller);
+        return next.get();
+    }
+
+    private static ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private static boolean singleTop(Intent intent) {
+        try {
+            return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Destroys the finished screens, as the phone does: the one on top hands its result to its caller, which is
+     * started and resumed again.
+     */
+    private static void reap() {
+        for (int i = stack.size() - 1; i >= 0; i--)
+            if (stack.get(i).get().isFinishing()) {
+                if (i < stack.size() - 1) {
+                    close(i);
+                    continue;
+                }
+                ActivityController<? extends Activity> done = stack.remove(i).pause();
+                Activity caller = results.remove(done.get());
+                if (!stack.isEmpty()) top().restart();
+                if (caller != null && !caller.isFinishing())
+                    shadowOf(caller).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                if (!stack.isEmpty()) top().resume();
+                done.stop().destroy();
+            }
+    }
+
+    /** Finishes and destroys the screen at i. */
+    private static void close(int i) {
+        ActivityController<? extends Activity> screen = stack.remove(i);
+        results.remove(screen.get());
+        if (i == stack.size()) screen.pause();
+        screen.get().finish();
+        screen.stop().destroy();
     }
 
     /** Runs a started service's onStartCommand, as the phone would. */
@@ -115,8 +211,13 @@ public class StartApp {
                 quietSince = System.currentTimeMillis();
             }
             if (working()) quietSince = System.currentTimeMillis();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
+            reap();
+            Deque<Intent> fresh = new ArrayDeque<>();
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) fresh.addFirst(next); // newest comes first
+            started.addAll(fresh);
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; )
+                requestCodes.put(next.intent, next.requestCode);
+            if (!started.isEmpty()) return started.removeFirst();
             if (System.currentTimeMillis() - quietSince > 1500) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
         }

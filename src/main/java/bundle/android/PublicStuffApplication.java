@@ -80,7 +80,11 @@ public class PublicStuffApplication extends Application {
     /* City */
 
     public boolean isMultiClientApp() {
-        return true;
+        return prefs().getBoolean("multi_client_app", true);
+    }
+
+    public void setMultiClientApp(boolean multiClient) {
+        prefs().edit().putBoolean("multi_client_app", multiClient).apply();
     }
 
     public int getCityClientId() {

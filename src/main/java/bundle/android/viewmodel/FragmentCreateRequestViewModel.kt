@@ -31,7 +31,7 @@ class FragmentCreateRequestViewModel(
     val view: View,
     val contract: FragmentCreateRequestImpl
 ) : RequestTypeInterface {
-    val TAG: String = FragmentNearbyRequestViewModel::class.java.simpleName
+    val TAG: String = FragmentRequestTypesV3::class.java.simpleName
 
     lateinit var requestDraft: RequestDraftVO
     val titleStack = Stack<String>()

@@ -1,5 +1,7 @@
 package bundle.android.views.activities.fragments;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 import bundle.android.views.activity.base.AbstractMainActivity;
@@ -8,11 +10,18 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments: the ButterKnife unbinder of the view, and the EventBus subscription of
- * subclasses that have @Subscribe methods while started.
+ * subclasses that have @Subscribe methods from onCreate (so the answers to calls made in onViewCreated arrive)
+ * until stopped, and again while started, as AbstractMainActivity.
  */
 public abstract class AbstractFragment extends Fragment {
     protected final String TAG = getClass().getSimpleName();
     protected Unbinder unbinder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AbstractMainActivity.register(this);
+    }
 
     @Override
     public void onStart() {
@@ -24,6 +33,12 @@ public abstract class AbstractFragment extends Fragment {
     public void onStop() {
         AbstractMainActivity.unregister(this);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        AbstractMainActivity.unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
                 }
         );
 
-        mMap.setOnInfoWindowClickListener(this);
+        mClusterManager.getMarkerCollection().setOnInfoWindowClickListener(this);
     }
 
     private synchronized void buildGoogleApiClient() {

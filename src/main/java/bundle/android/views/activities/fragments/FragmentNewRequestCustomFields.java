@@ -352,10 +352,10 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
                                         multiSelectOptions.clear();
                                         multiSelectOptions.addAll(adapterOptionList);
                                         StringBuilder answer = new StringBuilder();
-                                        for (int j = 0; j < multiSelectAdapter.getCount() - 1; j++) {
+                                        for (int j = 0; j < multiSelectAdapter.getCount() - mCustomField.getRequired(); j++) {
                                             if (multiSelectAdapter.getItem(j).isChecked()) {
                                                 answer.append(multiSelectAdapter.getItem(j).getName());
-                                                if (j < multiSelectAdapter.getCount() - 2) {
+                                                if (j < multiSelectAdapter.getCount() - 1 - mCustomField.getRequired()) {
                                                     answer.append("\n");
                                                 }
                                             }

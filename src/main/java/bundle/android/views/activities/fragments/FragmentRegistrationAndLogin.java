@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import bundle.android.PublicStuffApplication;
 import bundle.android.model.events.BackPressedLoginEvent;
+import bundle.android.network.legacy.services.RegisterDeviceService;
 import bundle.android.views.activity.base.BaseFragmentActivity;
 
 import com.lornenex.psmobile.R;
@@ -54,6 +56,10 @@ public class FragmentRegistrationAndLogin extends AbstractFragment {
 
     public void registrationOrLoginCompleted() {
         Activity activity = getActivity();
+        if (activity != null) { // the device registered before login is now the user's
+            PublicStuffApplication app = (PublicStuffApplication) activity.getApplication();
+            RegisterDeviceService.registerDevice(app, app.getUserGCM(), app.getUserGCM());
+        }
         if (activity instanceof BaseFragmentActivity) {
             ((BaseFragmentActivity) activity).onLoginSuccess();
         } else if (activity != null) {

@@ -118,6 +118,7 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onSubmitRequest(event: RequestSubmitEvent) {
+        if (event.type == RequestSubmitEvent.Type.REQUEST_SUBMIT_SUCCESS) (targetFragment as? FragmentCreateRequest)?.requestDraft = RequestDraftVO()
         presenter?.onSubmitRequestResult(event)
     }
 

@@ -483,6 +483,7 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
 				fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 				fragmentManager.beginTransaction()
 						.replace(R.id.mainContentLayout, fragment, fragmentTag).commitAllowingStateLoss();
+			}
 				
 				/* Update drawer adapter list items */
 				for (int i = 0; i < navDrawerAdapter.getCount(); i++) {
@@ -490,7 +491,6 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
 					row.setSelected((i == position));
 				}
 				navDrawerAdapter.notifyDataSetChanged();
-			}
 		}
 
 		/**

@@ -2,6 +2,7 @@ package bundle.android.views.activity.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -180,6 +181,8 @@ public class IONActivity extends AbstractMainActivity {
                     .setPositiveButton(R.string.OkButton, null)
                     .setOnDismissListener(d -> finish())
                     .show();
+        } else if (app.getUserApiKey().isEmpty()) {
+            startActivity(new Intent(context, RegistrationLauncherV3.class));
         } else {
             Utils.showRetryDialog(this, null, this::save, null);
         }

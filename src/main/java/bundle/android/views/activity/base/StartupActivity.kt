@@ -54,6 +54,7 @@ class StartupActivity : AbstractMainActivity() {
         @Suppress("UNCHECKED_CAST")
         val clients = (event as AbstractEvent<*>).model as List<Client>?
         if (!event.isSuccessful || clients.isNullOrEmpty()) return retry(Runnable { loadClients() })
+        app.isMultiClientApp = clients.size > 1
         if (clients.size == 1) return loadCity(clients[0].id)
 
         val binding = CitieslistBinding.inflate(layoutInflater)

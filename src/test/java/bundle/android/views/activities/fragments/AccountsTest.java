@@ -94,6 +94,7 @@ public class AccountsTest {
         logIn(form, "ann@example.org", "secret1");
         assertEquals(77, (int) server.store.apiKeys.get(app().getUserApiKey()));
         assertNotNull(shown(home, FragmentProfile.class));
+        assertTrue(StartApp.describe(home), StartApp.describe(home).contains(ann.email)); // its fields filled
     }
 
     @Test
@@ -117,6 +118,7 @@ public class AccountsTest {
     @Test
     public void notificationsWithoutKeyRegistersANewUserAndShowsAlerts() {
         BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_NOTIFICATION);
+        app().setUserGCM("fcm-before-login");
         View form = shown(home, FragmentRegistrationV3.class).getView();
         type(form, R.id.my_view_editusername, "newbie");
         type(form, R.id.my_view_editemail, "newbie@example.org");
@@ -128,6 +130,7 @@ public class AccountsTest {
         assertEquals("newbie@example.org", newbie.email);
         assertEquals(newbie.id, (int) server.store.apiKeys.get(app().getUserApiKey()));
         assertNotNull(shown(home, FragmentAlerts.class));
+        assertEquals(newbie.id, server.store.devices.get("fcm-before-login").userId); // the city's pushes reach it now
     }
 
     @Test

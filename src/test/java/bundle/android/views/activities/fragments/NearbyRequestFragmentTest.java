@@ -1,6 +1,8 @@
 package bundle.android.views.activities.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.android.gms.maps.model.Marker;
+
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import publicstuff.stub.PublicStuffServer;
+import publicstuff.stub.GoogleMapStandIn;
 import publicstuff.stub.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,14 +107,18 @@ public class NearbyRequestFragmentTest {
     }
 
     @Test
-    public void theMapTabHoldsItsOverlayAndCentreIcon() throws Exception {
-        pothole(0, "Low");
+    public void aClusterTappedOnTheMapListsItsRequestsInTheOverlay() throws Exception {
+        for (int i = 0; i < 4; i++) pothole(5, "Low");
         Activity home = openNearby();
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         StartApp.settle(home);
-        FragmentActivity activity = (FragmentActivity) home;
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentNearbyRequestsMapOverlay) != null);
-        assertTrue(home.findViewById(R.id.map_centered_icon) != null);
+        List<Marker> pins = GoogleMapStandIn.markers(home);
+        assertEquals(1, pins.size()); // four requests at one address: one cluster
+        GoogleMapStandIn.tap(home, pins.get(0));
+        StartApp.settle(home);
+        Fragment overlay = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragmentNearbyRequestsMapOverlay);
+        assertFalse(overlay.isHidden());
+        assertEquals(4, ((RecyclerView) overlay.getView().findViewById(R.id.mapOverlayRecyclerView)).getAdapter().getItemCount());
     }
 
     private FilterActivityV3 filters(View button) {
@@ -124,8 +136,7 @@ public class NearbyRequestFragmentTest {
 
     private static void done(Activity home, Activity filter) {
         shadowOf(filter).clickMenuItem(R.id.action_done);
-        shadowOf(home).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        StartApp.settle(home);
+        StartApp.follow(filter);
     }
 
     @Test
@@ -171,11 +182,9 @@ public class NearbyRequestFragmentTest {
         StartApp.settle(types);
         ListView typeList = types.findViewById(R.id.requestTypesListView);
         typeList.performItemClick(null, 0, typeList.getItemIdAtPosition(0));
-        shadowOf(filter).receiveResult(types.getIntent(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertSame(filter, StartApp.follow(types));
         assertTrue(StartApp.describe(filter), StartApp.describe(filter).contains("Pothole"));
-        shadowOf(filter).clickMenuItem(R.id.action_done);
-        shadowOf(home).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        StartApp.settle(home);
+        done(home, filter);
         RecyclerView list = home.findViewById(R.id.requestsListView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(open, Model.requestsList.get(0).getId());

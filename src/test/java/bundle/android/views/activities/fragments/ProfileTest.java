@@ -81,7 +81,7 @@ public class ProfileTest {
         ListView list = zones.findViewById(R.id.cityListView);
         assertEquals(1, list.getAdapter().getCount());
         list.getAdapter().getView(0, null, list).performClick();
-        shadowOf(home).receiveResult(zones.getIntent(), shadowOf(zones).getResultCode(), null);
+        StartApp.follow(zones);
 
         shadowOf(home).clickMenuItem(R.id.action_done);
         StartApp.settle(home);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,23 +11,18 @@ import org.robolectric.shadows.ShadowDialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.lornenex.psmobile.R;
 
 import bundle.android.PublicStuffApplication;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
@@ -54,10 +48,12 @@ public class CreateRequestTest {
         Activity home = submitFromDrawer();
         click(home, "Streets & Sidewalks");
         assertEquals("Streets & Sidewalks", ((androidx.appcompat.app.AppCompatActivity) home).getSupportActionBar().getTitle());
-        Activity map = locate(home, click(home, "Pothole"), "100 Main St");
-        assertEquals("100 Main St, Bradenton, FL 34205", ((AutoCompleteTextView) map.findViewById(R.id.searchbar_search_input)).getText().toString());
-        assertTrue(map.isFinishing());
+        ((android.widget.TextView) home.findViewById(R.id.searchbar_search_input)).setText("hole"); // a search inside the category
         StartApp.settle(home);
+        assertEquals(1, ((ListView) home.findViewById(R.id.requestTypesListView)).getCount());
+        Activity map = click(home, "Pothole");
+        assertSame(home, locate(map, "100 Main St"));
+        assertEquals("100 Main St, Bradenton, FL 34205", ((AutoCompleteTextView) map.findViewById(R.id.searchbar_search_input)).getText().toString());
         View form = home.getWindow().getDecorView();
         ((android.widget.TextView) form.findViewWithTag("descriptionView")).setText("Deep hole by the curb");
         ((ViewGroup) form.findViewWithTag(1041)).findViewById(R.id.custom_field_edittext).requestFocus();
@@ -67,16 +63,15 @@ public class CreateRequestTest {
         row(answer(form, 1043), 2).performClick();
         Dialog hazards = answer(form, 1044);
         row(hazards, 0).performClick();
+        row(hazards, 2).performClick();
         hazards.findViewById(R.id.alertConfirm).performClick();
+        assertTrue(texts(form.findViewWithTag(1044)).contains("Standing water\nCracked curb"));
         form.findViewById(R.id.submitButtonLinearLayout).performClick();
-        Intent toLogin = StartApp.settle(home);
-        Activity login = Robolectric.buildActivity(RegistrationLauncherV3.class, toLogin).setup().get();
-        StartApp.settle(login);
-        shadowOf(login).setCallingActivity(home.getComponentName());
+        Activity login = StartApp.follow(home);
+        assertEquals(RegistrationLauncherV3.class, login.getClass());
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // a phone's clock runs since boot: the form ignores taps in its first second
         login.findViewById(R.id.my_view_textskip).performClick();
-        shadowOf(home).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Intent toDetails = StartApp.settle(home);
+        Activity details = StartApp.follow(login);
         Store.Request r = server.store.requests.get(1);
         assertEquals(1030, r.typeId);
         assertEquals("100 Main St, Bradenton, FL 34205", r.address);
@@ -87,8 +82,9 @@ public class CreateRequestTest {
         assertEquals("1", r.answers.get("custom_field_1042"));
         assertTrue(r.answers.get("custom_field_1043").contains("High"));
         assertTrue(r.answers.get("custom_field_1044").contains("Standing water"));
-        assertEquals(RequestDetailsActivityV4.class.getName(), toDetails.getComponent().getClassName());
-        assertEquals("requestconfirmation", toDetails.getStringExtra("callerActivity"));
+        assertEquals(RequestDetailsActivityV4.class, details.getClass());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Street crews review potholes")); // its confirmation
+        assertTrue(((PublicStuffApplication) home.getApplication()).getUserDrafts().isEmpty()); // a submitted request leaves no draft
     }
 
     static View shown(View v, int id) {
@@ -121,8 +117,8 @@ public class CreateRequestTest {
         server.store.fences.put(1001, server.store.fences.get(1002));
         Activity home = submitFromDrawer();
         click(home, "Streets & Sidewalks");
-        Activity map = locate(home, click(home, "Pothole"), "100 Main St");
-        assertFalse(map.isFinishing());
+        Activity map = click(home, "Pothole");
+        assertSame(map, locate(map, "100 Main St"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("outside Bradenton Connect"));
     }
 
@@ -130,8 +126,7 @@ public class CreateRequestTest {
     public void aRequiredFieldLeftEmptyBlocksTheSubmit() {
         Activity home = submitFromDrawer();
         click(home, "Streets & Sidewalks");
-        locate(home, click(home, "Pothole"), "100 Main St");
-        StartApp.settle(home);
+        locate(click(home, "Pothole"), "100 Main St");
         home.findViewById(R.id.submitButtonLinearLayout).performClick();
         assertNull(StartApp.settle(home));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Approximate size"));
@@ -139,15 +134,14 @@ public class CreateRequestTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDraftSurvivesARestartAndIsSubmittedWithAPhotoFromTheDraftsTab() throws Exception {
         Activity home = submitFromDrawer();
         HomeOfCity.register(home, "annie");
-        Intent toMap = click(home, "Graffiti");
-        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
+        Activity map = click(home, "Graffiti");
         assertNotNull(shown(map.getWindow().getDecorView(), R.id.action_skip));
         shadowOf(map).clickMenuItem(R.id.action_skip);
-        shadowOf(home).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        StartApp.settle(home);
+        StartApp.follow(map);
         Field drafts = PublicStuffApplication.class.getDeclaredField("userDrafts"); // a new process reads them from the preferences
         drafts.setAccessible(true);
         drafts.set(home.getApplication(), null);
@@ -174,9 +168,7 @@ public class CreateRequestTest {
     public void aSuggestionPickedIsGeocodedAndAnIntersectionAtItsCorner() {
         Activity home = submitFromDrawer();
         click(home, "Streets & Sidewalks");
-        Intent toMap = click(home, "Pothole");
-        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
-        ((NewRequestMapActivityV3) map).onMapReady(map());
+        Activity map = click(home, "Pothole");
         AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
         where.requestFocus();
         where.setText("Main");
@@ -188,7 +180,9 @@ public class CreateRequestTest {
         StartApp.settle(map);
         map.findViewById(R.id.searchbar_checked_icon).performClick();
         assertEquals(-82.5688, located(map).getLongitude(), 1e-6);
-        map = locate(home, toMap, "Main St and Oak Ave");
+        StartApp.follow(map);
+        HomeOfCity.click(home, "300 Main St, Bradenton, FL 34205"); // the summary's location row
+        locate(map = StartApp.follow(home), "Main St and Oak Ave");
         assertEquals("Main St & Oak Ave, Bradenton, FL", located(map).getAddress());
         assertEquals(27.5004, located(map).getLatitude(), 1e-6);
         assertEquals(-82.5768, located(map).getLongitude(), 1e-6);
@@ -198,24 +192,15 @@ public class CreateRequestTest {
         return (bundle.android.model.vo.RequestDraftVO) shadowOf(map).getResultIntent().getSerializableExtra("requestDraft");
     }
 
-    /** The location screen with the map callback given, an address typed and confirmed; its result handed back to home. */
-    static Activity locate(Activity home, Intent toMap, String address) {
-        Activity map = Robolectric.buildActivity(NewRequestMapActivityV3.class, toMap).setup().get();
-        ((NewRequestMapActivityV3) map).onMapReady(map());
-        StartApp.settle(map);
-        return locate(home, toMap, map, address);
-    }
-
-    static Activity locate(Activity home, Intent toMap, Activity map, String address) {
+    /** The location step with an address typed and confirmed; returns the screen on top after it. */
+    static Activity locate(Activity map, String address) {
         AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
         where.requestFocus();
         where.setText(address);
         where.clearFocus();
         StartApp.settle(map);
         map.findViewById(R.id.searchbar_checked_icon).performClick();
-        StartApp.settle(map);
-        if (map.isFinishing()) shadowOf(home).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        return map;
+        return StartApp.follow(map);
     }
 
     static Activity submitFromDrawer() {
@@ -227,12 +212,12 @@ public class CreateRequestTest {
         return home;
     }
 
-    static Intent click(Activity activity, String row) {
+    static Activity click(Activity activity, String row) {
         ListView list = activity.findViewById(R.id.requestTypesListView);
         for (int i = 0; i < list.getCount(); i++)
             if (texts(list.getAdapter().getView(i, null, list)).contains(row)) {
                 list.performItemClick(null, i, list.getItemIdAtPosition(i));
-                return StartApp.settle(activity);
+                return StartApp.follow(activity);
             }
         throw new AssertionError("no row " + row + " in " + StartApp.describe(activity));
     }
@@ -243,19 +228,5 @@ public class CreateRequestTest {
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         return s.toString();
-    }
-
-    /** Google Maps is a device host: a map whose every call does nothing, handed to the activity as the map callback would. */
-    static GoogleMap map() {
-        CameraUpdateFactory.zza(stub(ICameraUpdateFactoryDelegate.class));
-        return new GoogleMap(stub(IGoogleMapDelegate.class));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T stub(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            Class<?> r = m.getReturnType();
-            return r == boolean.class ? false : r == float.class ? 21f : r == int.class ? 0 : r.isInterface() ? stub(r) : null;
-        });
     }
 }

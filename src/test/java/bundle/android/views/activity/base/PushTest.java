@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import bundle.android.CityWithRequests;
 import bundle.android.PublicStuffApplication;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lornenex.psmobile.MyGcmListenerService;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,7 @@ public class PushTest {
     private PublicStuffApplication app;
     private MyGcmListenerService service;
     private BaseFragmentActivity home;
+    private PendingIntent tap;
 
     @Before
     public void startAppAndService() {
@@ -64,22 +68,26 @@ public class PushTest {
         assertEquals(1, posted.size());
         Notification last = posted.get(0);
         assertEquals(title, last.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        tap = last.contentIntent;
         Intent[] stack = shadowOf(last.contentIntent).getSavedIntents();
         return stack[stack.length - 1];
     }
 
     @Test
-    public void eachPushTypeOpensItsScreen() {
+    public void eachPushTypeOpensItsScreen() throws Exception {
         String base = server.baseUrl();
+        int id = new CityWithRequests(server).register("annie").submit(1030, 0, "Deep hole", Map.of("custom_field_1041", "12", "custom_field_1043", "High"), false);
         for (String type : new String[]{"request_comment", "request_status"}) {
-            Intent open = push(type, base + "/requests/show/1500", "Request #1500 changed");
+            Intent open = push(type, base + "/requests/show/" + id, "Request #" + id + " changed");
             assertEquals(RequestDetailsActivityV4.class.getName(), open.getComponent().getClassName());
-            assertEquals(1500, open.getIntExtra("request_id", 0));
+            assertEquals(id, open.getIntExtra("request_id", 0));
+            assertEquals(RequestDetailsActivityV4.class, StartApp.tap(tap).getClass());
         }
         for (String type : new String[]{"announcement", "message", "url"}) {
             Intent open = push(type, base + "/pages/1013", "City News");
             assertEquals(BaseFragmentActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(base + "/pages/1013", open.getStringExtra(MyGcmListenerService.WEB_VIEW_URL_EXTRA));
+            assertEquals(base + "/pages/1013", StartApp.tap(tap).getIntent().getStringExtra("url")); // the web screen over home
         }
         Intent interest = push("interest", base + "/interests/1080", "Public Safety");
         assertEquals(IONActivity.class.getName(), interest.getComponent().getClassName());
@@ -87,6 +95,7 @@ public class PushTest {
         Intent widget = push("widget", base + "/widgets/1013", "City News");
         assertEquals(BaseFragmentActivity.class.getName(), widget.getComponent().getClassName());
         assertEquals(1013, widget.getIntExtra(MyGcmListenerService.WIDGET_ID_EXTRA, 0));
+        assertEquals(WebViewNavigationActivityV3.class, StartApp.tap(tap).getClass()); // City News: its page
     }
 
     @Test

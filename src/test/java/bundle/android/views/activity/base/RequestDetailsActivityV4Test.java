@@ -3,6 +3,7 @@ package bundle.android.views.activity.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import bundle.android.CityWithRequests;
@@ -29,10 +29,11 @@ import bundle.android.network.legacy.services.UserService;
 import bundle.android.network.mobileapi.models.FileRef;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import com.lornenex.psmobile.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,10 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import publicstuff.stub.GoogleMapStandIn;
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
 import publicstuff.stub.Store;
@@ -58,7 +62,6 @@ public class RequestDetailsActivityV4Test {
     private PublicStuffServer server;
     private CityWithRequests city;
     private int id;
-    private ActivityController<RequestDetailsActivityV4> shown;
 
     @Before
     public void start() throws Exception {
@@ -80,10 +83,7 @@ public class RequestDetailsActivityV4Test {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("publicstuff://com.lornenex.psmobile/requests/show/" + id));
         assertEquals(RequestDetailsActivityV4.class.getName(),
                 city.app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        if (shown != null) shown.pause().stop(); // covered by the new one, as on the phone
-        shown = Robolectric.buildActivity(RequestDetailsActivityV4.class, link).setup();
-        StartApp.settle(shown.get());
-        return shown.get();
+        return StartApp.follow(StartApp.start(link)); // a link tapped in another app: the phone opens it over the screen shown
     }
 
     @Test
@@ -98,12 +98,13 @@ public class RequestDetailsActivityV4Test {
         city.app.setUserApiKey("");
         Activity details = deepLink();
         details.findViewById(R.id.requestDetailFollowIcon).performClick();
-        Intent login = shadowOf(details).getNextStartedActivity();
-        assertEquals(RegistrationLauncherV3.class.getName(), login.getComponent().getClassName());
-        UserService.userLogin(city.app, "annie@example.org", "secret1");
-        CityWithRequests.await(() -> !city.app.getUserApiKey().isEmpty());
-        shadowOf(details).receiveResult(login, Activity.RESULT_OK, null);
-        StartApp.settle(details);
+        Activity login = StartApp.follow(details);
+        assertEquals(RegistrationLauncherV3.class, login.getClass());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // the form ignores taps in the clock's first second
+        login.findViewById(R.id.my_view_textaccountexists).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserService.userLogin(city.app, "annie@example.org", "secret1"); // as the login form sends it
+        assertSame(details, StartApp.follow(login));
         assertTrue(server.store.requests.get(id).followers.contains(server.store.user("annie").id));
     }
 
@@ -183,8 +184,8 @@ public class RequestDetailsActivityV4Test {
         Store.Request r = server.store.requests.get(id);
         assertEquals(r.lat, location.getDoubleExtra("latitude", 0), 1e-5);
         assertEquals(r.lon, location.getDoubleExtra("longitude", 0), 1e-5);
-        FragmentActivity map = Robolectric.buildActivity(RequestDetailsLocationActivityV3.class, location).setup().get();
-        assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment); // Google Maps' edge
+        Activity map = StartApp.follow(StartApp.start(location));
+        assertEquals(new LatLng(r.lat, r.lon), GoogleMapStandIn.markers(map).get(0).getPosition());
     }
 
     @Test
@@ -205,6 +206,7 @@ public class RequestDetailsActivityV4Test {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCommentAsksForLoginThenPostsItsUploadedPhoto() throws Exception {
         city.app.setUserApiKey("");
         Activity details = deepLink();

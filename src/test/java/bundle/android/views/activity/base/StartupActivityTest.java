@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
+import bundle.android.PublicStuffApplication;
 import bundle.android.model.vo.Model;
 import bundle.android.model.vo.WidgetVO;
 
@@ -49,5 +50,13 @@ public class StartupActivityTest {
         assertTrue(screen, screen.contains("Anna Maria Connect"));
         assertTrue(screen, screen.contains("Nearby Requests"));
         for (WidgetVO widget : Model.widgets) assertEquals(2, widget.getClient_id());
+    }
+
+    @Test
+    public void aOneCityBundleOpensItsHomeInTheCitysColour() {
+        server.store.clients.remove(2);
+        Activity home = StartApp.launch();
+        assertEquals(BaseFragmentActivity.class, home.getClass());
+        assertEquals("#FF" + server.store.clients.get(1).color.toUpperCase(), ((PublicStuffApplication) home.getApplication()).getCityBaseColor());
     }
 }
