@@ -1,6 +1,6 @@
 // Stand-in for Google Maps, a renderer that can't run here (no Play services): a Robolectric shadow of
 // SupportMapFragment (named in src/test/resources/robolectric.properties) answers getMapAsync with a GoogleMap whose
-// delegate keeps what the app sets (markers, camera, listeners) and draws nothing. tap and tapInfoWindow do what a
+// delegate keeps what the app sets (markers, polygons, camera, listeners) and draws nothing. tap and tapInfoWindow do what a
 // user's touch on a marker or on its info window makes the map call.
 package publicstuff.stub;
 
@@ -15,6 +15,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zze;
 import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzw;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -32,6 +33,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.lang.reflect.InvocationHandler;
@@ -75,8 +78,15 @@ public class GoogleMapStandIn {
     /** The markers on the map of the activity's map fragment, as a user sees them. */
     public static List<Marker> markers(Activity activity) {
         List<Marker> shown = new ArrayList<>();
-        for (MarkerState m : of(activity).state.markers) if (Boolean.TRUE.equals(m.values.get("Visible"))) shown.add(new Marker(m.proxy));
+        for (ShapeState m : of(activity).state.markers) if (Boolean.TRUE.equals(m.values.get("Visible"))) shown.add(new Marker((zzt) m.proxy));
         return shown;
+    }
+
+    /** The polygons on the map of the activity's map fragment. */
+    public static List<Polygon> polygons(Activity activity) {
+        List<Polygon> drawn = new ArrayList<>();
+        for (ShapeState p : of(activity).state.polygons) drawn.add(new Polygon((zzw) p.proxy));
+        return drawn;
     }
 
     /** A touch on the marker: the map's marker click listener, or else its info window shown. */
@@ -106,11 +116,11 @@ public class GoogleMapStandIn {
         throw new AssertionError("No map on " + activity);
     }
 
-    /** The map's delegate: the camera, the markers and the listeners the app sets; posts onCameraIdle after each move. */
+    /** The map's delegate: the camera, the markers, polygons and listeners the app sets; posts onCameraIdle after each move. */
     private static final class MapState implements InvocationHandler {
         CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
         final Map<String, Object> listeners = new HashMap<>();
-        final List<MarkerState> markers = new ArrayList<>();
+        final List<ShapeState> markers = new ArrayList<>(), polygons = new ArrayList<>();
 
         @Override
         @SuppressWarnings("unchecked")
@@ -130,8 +140,17 @@ public class GoogleMapStandIn {
                         }
                     });
                     return null;
-                case "addMarker": return new MarkerState(this, (MarkerOptions) a[0]).proxy;
-                case "clear": markers.clear(); return null;
+                case "addMarker": {
+                    MarkerOptions o = (MarkerOptions) a[0];
+                    return new ShapeState(markers, zzt.class, "Position", o.getPosition(), "Title", o.getTitle(), "Snippet", o.getSnippet(),
+                            "Visible", o.isVisible(), "Alpha", o.getAlpha()).proxy;
+                }
+                case "addPolygon": {
+                    PolygonOptions o = (PolygonOptions) a[0];
+                    return new ShapeState(polygons, zzw.class, "Points", o.getPoints(), "Holes", o.getHoles(), "FillColor", o.getFillColor(),
+                            "StrokeColor", o.getStrokeColor(), "StrokeWidth", o.getStrokeWidth(), "Visible", o.isVisible()).proxy;
+                }
+                case "clear": markers.clear(); polygons.clear(); return null;
                 case "getProjection": return proxy(IProjectionDelegate.class, (p, pm, pa) -> pm.getName().equals("getVisibleRegion") ? region() : null);
                 case "getUiSettings": return proxy(m.getReturnType(), (p, um, ua) -> none(um.getReturnType()));
             }
@@ -148,30 +167,27 @@ public class GoogleMapStandIn {
         }
     }
 
-    /** A marker's delegate: keeps its position, texts, visibility, tag and info window. */
-    private static final class MarkerState implements InvocationHandler {
+    /** A marker's or polygon's delegate: keeps its options (position or points, texts, colours, visibility), tag and info window. */
+    private static final class ShapeState implements InvocationHandler {
         final Map<String, Object> values = new HashMap<>();
-        final MapState map;
-        final zzt proxy;
+        final List<ShapeState> on;
+        final Object proxy;
 
-        MarkerState(MapState map, MarkerOptions options) {
-            this.map = map;
-            values.put("Position", options.getPosition());
-            values.put("Title", options.getTitle());
-            values.put("Snippet", options.getSnippet());
-            values.put("Visible", options.isVisible());
-            values.put("Alpha", options.getAlpha());
-            proxy = proxy(zzt.class, this);
-            map.markers.add(this);
+        ShapeState(List<ShapeState> on, Class<?> type, Object... keysAndValues) {
+            for (int i = 0; i < keysAndValues.length; i += 2) values.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            this.on = on;
+            proxy = proxy(type, this);
+            on.add(this);
         }
 
         @Override
         public Object invoke(Object p, Method m, Object[] a) {
             String name = m.getName();
             switch (name) {
-                case "remove": map.markers.remove(this); return null;
+                case "remove": on.remove(this); return null;
                 case "getId": return "m" + System.identityHashCode(this);
                 case "zzj": return a == null ? System.identityHashCode(this) : (Object) (a[0] == proxy); // hashCode, equals
+                case "zzb": return a[0] == proxy; // a polygon's equals
                 case "zze": values.put("Tag", a[0]); return null;
                 case "zzk": return values.get("Tag");
                 case "showInfoWindow": values.put("InfoWindowShown", true); return null;

@@ -37,6 +37,8 @@ public class PublicStuffServer {
     private final HttpServer http;
     private final String base;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** The server the app was last pointed at; the phone's geocoder (GeocoderStandIn) answers from its addresses. */
+    static PublicStuffServer pointed;
 
     public static PublicStuffServer start() {
         return start(2);
@@ -70,6 +72,7 @@ public class PublicStuffServer {
      * an earlier run in this process built (it keeps its first base URL and application for the process's life).
      */
     public PublicStuffServer pointApp() {
+        pointed = this;
         System.setProperty("publicstuff.legacy.url", base + "/api/2.1/");
         System.setProperty("publicstuff.mobile.url", base + "/api/");
         System.setProperty("publicstuff.places.url", base + "/maps/api/place/");
@@ -803,8 +806,7 @@ public class PublicStuffServer {
             }
             case "reverseGeocode" -> {
                 double[] at = point(c.get("location", ""));
-                Store.Address a = at == null ? null : known.stream().filter(k -> Store.meters(at[1], at[0], k.lat, k.lon) <= 2000)
-                        .min(Comparator.comparingDouble(k -> Store.meters(at[1], at[0], k.lat, k.lon))).orElse(null);
+                Store.Address a = at == null ? null : nearest(known, at[1], at[0]);
                 if (a == null) return m("error", m("code", 400, "message", "Cannot perform query. Invalid query parameters.",
                         "details", List.of("Unable to find address for the specified location.")));
                 return m("address", m("Match_addr", a.full(), "LongLabel", a.full() + ", USA", "ShortLabel", a.line(),
@@ -829,8 +831,14 @@ public class PublicStuffServer {
         return s.toLowerCase().replaceAll("[^a-z0-9]+", " ").trim();
     }
 
+    /** The known address nearest to the point, within 2 km; or null. */
+    static Store.Address nearest(List<Store.Address> known, double lat, double lon) {
+        return known.stream().filter(k -> Store.meters(lat, lon, k.lat, k.lon) <= 2000)
+                .min(Comparator.comparingDouble(k -> Store.meters(lat, lon, k.lat, k.lon))).orElse(null);
+    }
+
     /** Known addresses that contain the text, or whose street address the text starts a word with. */
-    private static List<Store.Address> matches(List<Store.Address> known, String text) {
+    static List<Store.Address> matches(List<Store.Address> known, String text) {
         String q = norm(text);
         if (q.isEmpty()) return List.of();
         return known.stream().filter(a -> norm(a.full()).contains(q) || (" " + q).contains(" " + norm(a.line()))).toList();

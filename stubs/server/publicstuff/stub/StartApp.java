@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -102,8 +103,21 @@ public class StartApp {
      */
     public static Activity follow(Activity activity) {
         for (Intent next; (next = settle(activity)) != null; )
-            if (next.getComponent() != null) start(next); // else a system screen (e.g. the permission prompt)
+            if (ours(next)) start(next); // else a system screen (e.g. the permission prompt) or another app's, not on this phone
         return stack.isEmpty() ? activity : top().get();
+    }
+
+    /** True when the intent names, or its link resolves to, an activity of the app. */
+    private static boolean ours(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo screen = app.getPackageManager().resolveActivity(intent, 0);
+        return screen != null && screen.activityInfo.packageName.equals(app.getPackageName());
+    }
+
+    /** What the user does on Facebook's sign-in page that the app opened: signs in as the person, or (null) cancels. */
+    public static Activity signInToFacebook(org.json.JSONObject person) {
+        FacebookStandIn.signIn(person);
+        return follow(top().get());
     }
 
     /** A tap on a notification: its intents started as the phone starts them, then followed. */

@@ -12,16 +12,8 @@ import bundle.android.PublicStuffApplication;
 import bundle.android.views.activity.base.BaseFragmentActivity;
 import bundle.android.views.activity.base.PasswordActivity;
 
-import com.facebook.AccessToken;
-import com.facebook.FacebookCallback;
-import com.facebook.login.LoginResult;
+import com.facebook.FacebookActivity;
 import com.lornenex.psmobile.R;
-
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
-import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import publicstuff.stub.FacebookStandIn;
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
 import publicstuff.stub.Store;
@@ -146,32 +138,19 @@ public class AccountsTest {
         assertTrue(dialogText().contains(home.getString(R.string.resetPasswordSuccess)));
     }
 
-    /** The SDK's edge: the LoginButton's callback (LoginManager's answer through CallbackManager) gets Facebook's token. */
+    /** "Continue with Facebook": the SDK's login screen, where the person signs in (Facebook's stand-in), then the app's own session. */
     @Test
-    @Config(shadows = ShadowGraphRequest.class)
-    public void facebooksAnswerBecomesASessionOnTheServer() throws Exception {
-        ShadowGraphRequest.me = new JSONObject("{\"id\":\"555\",\"first_name\":\"Fay\",\"last_name\":\"Book\",\"name\":\"Fay Book\"}");
+    public void continueWithFacebookSignsInAndLinksTheServersUser() throws Exception {
         BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
-        FragmentFacebookV3 facebook = shown(home, FragmentFacebookV3.class);
         assertTrue(StartApp.describe(home).contains("Continue with Facebook"));
-
-        Map<?, ?> callbacks = (Map<?, ?>) field(field(facebook, "callbackManager"), "callbacks");
-        Object loginManagerCallback = callbacks.values().iterator().next();
-        @SuppressWarnings("unchecked") FacebookCallback<LoginResult> answer = (FacebookCallback<LoginResult>) field(loginManagerCallback, "val$callback");
-        AccessToken token = new AccessToken("fb-token-1", "fb-app", "555", List.of("public_profile"), null, null, null, null, null, null);
-        answer.onSuccess(new LoginResult(token, Set.of("public_profile"), Set.of()));
-        StartApp.settle(home);
+        Activity page = tap(shown(home, FragmentFacebookV3.class).getView().findViewById(R.id.fbLoginButtonLayout));
+        assertEquals(FacebookActivity.class, page.getClass());
+        assertSame(home, StartApp.signInToFacebook(FacebookStandIn.person("555", "Fay", "Book", null)));
 
         Store.User fay = server.store.users.values().stream().filter(u -> "555".equals(u.facebookId)).findFirst().orElseThrow();
         assertEquals("555@noemailprovidedfb.com", fay.email);
         assertEquals(fay.id, (int) server.store.apiKeys.get(app().getUserApiKey()));
         assertNotNull(shown(home, FragmentProfile.class));
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     @Test

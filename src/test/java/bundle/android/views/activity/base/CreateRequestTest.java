@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import publicstuff.stub.GoogleMapStandIn;
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
 import publicstuff.stub.Store;
@@ -85,6 +86,23 @@ public class CreateRequestTest {
         assertEquals(RequestDetailsActivityV4.class, details.getClass());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Street crews review potholes")); // its confirmation
         assertTrue(((PublicStuffApplication) home.getApplication()).getUserDrafts().isEmpty()); // a submitted request leaves no draft
+    }
+
+    @Test
+    public void aStreetlightTakesATypedAddressFromThePhonesGeocoder() {
+        Activity home = submitFromDrawer();
+        HomeOfCity.register(home, "annie");
+        click(home, "Streets & Sidewalks");
+        Activity map = click(home, "Streetlight Out");
+        assertFalse(GoogleMapStandIn.polygons(map).get(0).getHoles().isEmpty()); // the world greyed out around the city
+        assertSame(home, locate(map, "20 Oak Ave"));
+        home.findViewById(R.id.submitButtonLinearLayout).performClick();
+        assertEquals(RequestDetailsActivityV4.class, StartApp.follow(home).getClass());
+        Store.Request r = server.store.requests.get(1);
+        assertEquals(1031, r.typeId);
+        assertEquals("20 Oak Ave, Bradenton, FL 34205", r.address);
+        assertEquals(27.5019, r.lat, 1e-6);
+        assertEquals(-82.5748, r.lon, 1e-6);
     }
 
     static View shown(View v, int id) {

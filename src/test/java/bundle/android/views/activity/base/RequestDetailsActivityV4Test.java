@@ -189,7 +189,9 @@ public class RequestDetailsActivityV4Test {
     }
 
     @Test
-    public void theFeedMergesCommentsAndStatusesByDate() {
+    public void theFeedMergesCommentsAndStatusesByDateAndItsLinkOpensThatRequest() throws Exception {
+        Store.Request linked = server.store.requests.remove(city.submit(1030, 1, "Second hole", Map.of("custom_field_1041", "3", "custom_field_1043", "Low"), false));
+        server.store.requests.put(linked.id = 12345, linked); // the feed links ids of five to seven digits
         Store.Request r = server.store.requests.get(id);
         r.statusUpdates.get(0).date -= 3 * 86400;
         server.store.updateStatus(id, "received");
@@ -202,7 +204,10 @@ public class RequestDetailsActivityV4Test {
                 + "\\s+Bradenton\\s+.+ ago\\s+Moved from Submitted > Received.*"));
         ViewGroup feed = details.findViewById(R.id.activityFeedListView);
         TextView link = feed.getChildAt(1).findViewById(R.id.comment);
-        assertEquals("publicstuff://com.lornenex.psmobile/requests/show/12345", link.getUrls()[0].getURL());
+        link.getUrls()[0].onClick(link);
+        Activity other = StartApp.follow(details);
+        assertEquals(RequestDetailsActivityV4.class, other.getClass());
+        assertTrue(StartApp.describe(other), StartApp.describe(other).contains("Second hole"));
     }
 
     @Test
