@@ -12,7 +12,7 @@ public class IONCategoryVM implements Comparable<IONCategoryVM>{
     private int id;
     private String title;
     private String description;
-    private Double index;
+    private Double index = 0d;
     private List<IONItemVM> children;
     private boolean isSelected;
     private boolean shouldExpand;

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import bundle.android.network.legacy.models.FileRefWrapper;
+import bundle.android.network.mobileapi.models.FileRef$$Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityFeedComment implements Parcelable, ActivityFeedItem {
@@ -146,6 +148,12 @@ public class ActivityFeedComment implements Parcelable, ActivityFeedItem {
         dest.writeString(this.username);
         dest.writeByte(this.is_user_comment ? (byte) 1 : (byte) 0);
         dest.writeByte(this.is_gov ? (byte) 1 : (byte) 0);
+        ArrayList<FileRef$$Parcelable> files = null;
+        if (this.attachments != null) {
+            files = new ArrayList<>();
+            for (FileRefWrapper wrapper : this.attachments) files.add(new FileRef$$Parcelable(wrapper.attachment));
+        }
+        dest.writeTypedList(files);
     }
 
     private ActivityFeedComment(Parcel in) {
@@ -157,6 +165,15 @@ public class ActivityFeedComment implements Parcelable, ActivityFeedItem {
         this.username = in.readString();
         this.is_user_comment = in.readByte() != 0;
         this.is_gov = in.readByte() != 0;
+        ArrayList<FileRef$$Parcelable> files = in.createTypedArrayList(FileRef$$Parcelable.CREATOR);
+        if (files != null) {
+            this.attachments = new ArrayList<>();
+            for (FileRef$$Parcelable file : files) {
+                FileRefWrapper wrapper = new FileRefWrapper();
+                wrapper.attachment = file.getParcel();
+                this.attachments.add(wrapper);
+            }
+        }
     }
 
     public static final Creator<ActivityFeedComment> CREATOR = new Creator<ActivityFeedComment>() {

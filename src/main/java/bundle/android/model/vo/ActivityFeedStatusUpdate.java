@@ -76,12 +76,14 @@ public class ActivityFeedStatusUpdate implements Parcelable, ActivityFeedItem {
         dest.writeString(this.status_from);
         dest.writeString(this.status_to);
         dest.writeLong(this.date_updated);
+        dest.writeString(this.username);
     }
 
     private ActivityFeedStatusUpdate(Parcel in) {
         this.status_from = in.readString();
         this.status_to = in.readString();
         this.date_updated = in.readLong();
+        this.username = in.readString();
     }
 
     public static final Creator<ActivityFeedStatusUpdate> CREATOR = new Creator<ActivityFeedStatusUpdate>() {

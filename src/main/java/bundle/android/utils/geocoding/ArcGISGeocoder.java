@@ -94,6 +94,7 @@ public class ArcGISGeocoder implements GeocodingService {
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
                             Log.e(TAG, e.getMessage());
                         }
+                        EventBus.getDefault().post(new GeocodingEvent(GeocodingEvent.Type.FAILED, null, location));
                     }
 
                     @Override
@@ -150,6 +151,7 @@ public class ArcGISGeocoder implements GeocodingService {
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
                             Log.e(TAG, e.getMessage());
                         }
+                        EventBus.getDefault().post(new ReverseGeocodingEvent(ReverseGeocodingEvent.Type.FAILED, null));
                     }
 
                     @Override

@@ -2,14 +2,26 @@ package bundle.android.network.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import bundle.android.model.ion.IONCategoryVM;
+import bundle.android.model.vo.ActivityFeedComment;
+import bundle.android.model.vo.ActivityFeedStatusUpdate;
 import bundle.android.network.legacy.models.CityView;
+import bundle.android.network.legacy.models.request_view.RequestViewCustomField;
 import bundle.android.network.legacy.services.utils.ItemTypeAdapterFactory;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +55,41 @@ public class LegacyResponseParsingTest {
         assertTrue(expired.status.isFailure());
         assertFalse(refused.status.isFailure());
         assertFalse(refused.status.isSuccessful());
+    }
+
+    @Test
+    public void aFeedCommentKeepsItsAttachmentsAndAStatusUpdateItsUserThroughAParcel() {
+        ActivityFeedComment comment = gson.fromJson("{\"comment_text\":\"Look\",\"attachments\":[{\"attachment\":{\"id\":5}}]}", ActivityFeedComment.class);
+        ActivityFeedStatusUpdate update = gson.fromJson("{\"status_to\":\"received\",\"username\":\"annie\"}", ActivityFeedStatusUpdate.class);
+
+        assertEquals(5, parcelled(comment, ActivityFeedComment.CREATOR).getAttachments().get(0).attachment.getId());
+        assertEquals("annie", parcelled(update, ActivityFeedStatusUpdate.CREATOR).getUsername());
+    }
+
+    private static <T extends Parcelable> T parcelled(T item, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        item.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return creator.createFromParcel(parcel);
+    }
+
+    @Test
+    public void fieldsAndCategoriesWithoutAnOrderSortFirst() {
+        List<RequestViewCustomField> fields = new ArrayList<>(List.of(gson.fromJson("{\"name\":\"Size\",\"order\":1}",
+                RequestViewCustomField.class), gson.fromJson("{\"name\":\"Lane\"}", RequestViewCustomField.class)));
+        IONCategoryVM parks = new IONCategoryVM(1, "Parks", null), roads = new IONCategoryVM(2, "Roads", null);
+        roads.setIndex(-1);
+        List<IONCategoryVM> categories = new ArrayList<>(List.of(parks, roads));
+
+        Collections.sort(fields);
+        Collections.sort(categories);
+
+        assertEquals("Lane", fields.get(0).getName());
+        assertSame(roads, categories.get(0));
+    }
+
+    @Test
+    public void aMobileStatusWithoutATypeIsNoFailure() {
+        assertFalse(gson.fromJson("{\"code\":500}", bundle.android.network.mobileapi.models.Status.class).isFailure());
     }
 }

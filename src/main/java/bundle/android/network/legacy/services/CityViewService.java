@@ -53,7 +53,7 @@ public class CityViewService extends AbstractService {
 
             @Override
             public void onNext(CityView cityView) {
-                if (cityView.status.isFailure()) {
+                if (cityView.status != null && cityView.status.isFailure()) {
                     EventBus.getDefault().post(new ErrorEvent(ErrorEvent.Type.ERROR_UNAUTHORIZED_FAILED));
                 } else if (cityView != null && cityView.status != null && cityView.status.isSuccessful()) {
                     if (clientId == cityView.client_id) {
@@ -70,7 +70,7 @@ public class CityViewService extends AbstractService {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 EventBus.getDefault().post(new CityEvent(CityEvent.Type.CITY_VIEW_FAILED));
             }
 

@@ -15,14 +15,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.http.Field;
-import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -44,7 +42,7 @@ public class CommentService extends AbstractService {
         Observable<BasicResponse> postComment(
                 @Field("request_id") int requestId,
                 @Field("comment") String comment,
-                @FieldMap Map<String, Integer> fileRefIds
+                @Field("file_ref_ids[]") List<Integer> fileRefIds
         );
 
         @GET("comments_list")
@@ -63,17 +61,17 @@ public class CommentService extends AbstractService {
             final String comment,
             final List<FileRef> fileRefIds
     ) {
-        final Map<String, Integer> map = new HashMap<>();
+        final List<Integer> ids = new ArrayList<>();
 
         if (fileRefIds != null && !fileRefIds.isEmpty()) {
             for (FileRef item : fileRefIds) {
                 //TODO: careful, using int array []
-                map.put("file_ref_ids[]", item.getId());
+                ids.add(item.getId());
             }
         }
 
         CommentService service = new CommentService(application);
-        service.getApi().postComment(requestId, comment, map).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<BasicResponse>() {
+        service.getApi().postComment(requestId, comment, ids).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<BasicResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -81,7 +79,7 @@ public class CommentService extends AbstractService {
 
             @Override
             public void onNext(BasicResponse basicResponse) {
-                if (basicResponse.status.isFailure()) {
+                if (basicResponse.status != null && basicResponse.status.isFailure()) {
                     EventBus.getDefault().post(new ErrorEvent(ErrorEvent.Type.ERROR_UNAUTHORIZED_FAILED));
                 } else if (basicResponse != null && basicResponse.status != null && basicResponse.status.isSuccessful()) {
                     EventBus.getDefault().post(new CommentEvent(CommentEvent.Type.COMMENT_POST_SUCCESS));
@@ -92,7 +90,7 @@ public class CommentService extends AbstractService {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 EventBus.getDefault().post(new CommentEvent(CommentEvent.Type.COMMENT_POST_FAILED));
             }
 
@@ -116,7 +114,7 @@ public class CommentService extends AbstractService {
 
             @Override
             public void onNext(CommentsList commentsList) {
-                if (commentsList.status.isFailure()) {
+                if (commentsList.status != null && commentsList.status.isFailure()) {
                     EventBus.getDefault().post(new ErrorEvent(ErrorEvent.Type.ERROR_UNAUTHORIZED_FAILED));
                 } else if (commentsList != null && commentsList.status != null && commentsList.status.isSuccessful()) {
                     EventBus.getDefault().post(new CommentEvent(CommentEvent.Type.COMMENT_LIST_SUCCESS, commentsList));
@@ -127,7 +125,7 @@ public class CommentService extends AbstractService {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 EventBus.getDefault().post(new CommentEvent(CommentEvent.Type.COMMENT_LIST_FAILED));
             }
 

@@ -124,7 +124,7 @@ public class RequestService extends AbstractService {
                     }
 
                     @Override public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override public void onComplete() {
@@ -157,7 +157,7 @@ public class RequestService extends AbstractService {
                     }
 
                     @Override public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new RequestViewEvent(RequestViewEvent.Type.REQUEST_VIEW_FAILED, null));
                     }
 
@@ -224,7 +224,7 @@ public class RequestService extends AbstractService {
                     }
 
                     @Override public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new RequestFlagEvent(RequestFlagEvent.Type.REQUEST_FLAG_FAILED));
                     }
 

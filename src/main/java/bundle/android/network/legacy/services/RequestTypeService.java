@@ -72,7 +72,7 @@ public class RequestTypeService extends AbstractService {
                     }
 
                     @Override public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override public void onComplete() {

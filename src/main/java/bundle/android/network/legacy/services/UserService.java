@@ -46,7 +46,7 @@ public class UserService extends AbstractService {
                 .subscribe(new Observer<UserView>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_PROFILE_FAILED));
                     }
 
@@ -111,7 +111,7 @@ public class UserService extends AbstractService {
                 .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_FAILED));
                     }
 
@@ -146,7 +146,7 @@ public class UserService extends AbstractService {
                 .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_PW_FAILED));
                     }
 
@@ -177,7 +177,7 @@ public class UserService extends AbstractService {
                 .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_RESET_PW_FAILED));
                     }
 
@@ -208,7 +208,7 @@ public class UserService extends AbstractService {
                 .subscribe(new Observer<UserLoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_LOGIN_FAILED));
                     }
 
@@ -248,7 +248,7 @@ public class UserService extends AbstractService {
                 .subscribe(new Observer<UserLoginResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_REGISTER_FAILED));
                     }
 

@@ -48,7 +48,7 @@ public class WidgetsListService extends AbstractService {
                 .subscribe(new Observer<WidgetsList>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -36,7 +36,7 @@ public class Status {
 	}
 
 	public boolean isFailure() {
-		return !(code == 401 || !type.equalsIgnoreCase(TYPE_ERROR));
+		return !(code == 401 || !TYPE_ERROR.equalsIgnoreCase(type));
 	}
 
 }

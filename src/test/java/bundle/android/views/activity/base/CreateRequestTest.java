@@ -247,4 +247,24 @@ public class CreateRequestTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
+
+    @Test
+    public void aGeocoderThatFailsFreesTheCheckAndAsksForAValidAddress() {
+        server.store.requestTypes.get(1030).geocoder = java.util.Map.of("class", "Esri", "config",
+                java.util.Map.of("endpoint", server.baseUrl() + "/arcgis/0/", "strict", true)); // a geocoder that answers 404
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        Activity map = click(home, "Pothole");
+        AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
+        where.requestFocus();
+        where.setText("100 Main St");
+        where.clearFocus();
+        StartApp.settle(map);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(map.getString(R.string.enterValidAddress)));
+        ((com.google.android.gms.maps.SupportMapFragment) ((androidx.fragment.app.FragmentActivity) map).getSupportFragmentManager()
+                .findFragmentById(R.id.map)).getMapAsync(m -> m.moveCamera(com.google.android.gms.maps.CameraUpdateFactory
+                .newLatLng(new com.google.android.gms.maps.model.LatLng(27.4989, -82.5788)))); // the user pans the map
+        StartApp.settle(map);
+        assertTrue(map.findViewById(R.id.searchbar_checked_icon).isClickable()); // its spot found no address
+    }
 }

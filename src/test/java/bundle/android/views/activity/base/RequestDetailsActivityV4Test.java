@@ -268,4 +268,11 @@ public class RequestDetailsActivityV4Test {
         assertEquals("1 of 1", ((TextView) bare.findViewById(R.id.paging)).getText().toString());
         assertNull(bare.findViewById(R.id.requestDetailCustomFieldTable));
     }
+
+    @Test
+    public void aCommentSendsEveryFileAttached() throws Exception {
+        CommentService.postComment(city.app, id, "Two views", List.of(city.upload("a.png", "image/png"), city.upload("b.png", "image/png")));
+        CityWithRequests.await(() -> !server.store.comments.isEmpty());
+        assertEquals(2, server.store.comments.get(0).attachments.size());
+    }
 }

@@ -17,9 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
+import publicstuff.stub.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
@@ -58,5 +60,19 @@ public class StartupActivityTest {
         Activity home = StartApp.launch();
         assertEquals(BaseFragmentActivity.class, home.getClass());
         assertEquals("#FF" + server.store.clients.get(1).color.toUpperCase(), ((PublicStuffApplication) home.getApplication()).getCityBaseColor());
+    }
+
+    @Test
+    public void aCityAnswerWithoutAStatusOffersARetry() {
+        Store.FileRef answer = new Store.FileRef(); // the server answers every legacy call with this body, which has no status
+        answer.contentType = "application/json";
+        answer.data = "{\"response\":{\"client_id\":1}}".getBytes();
+        server.store.files.put(99, answer);
+        System.setProperty("publicstuff.legacy.url", server.baseUrl() + "/files/99/");
+        Activity startup = StartApp.launch();
+        ListView cities = startup.findViewById(R.id.cityListView);
+        cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
+        StartApp.settle(startup);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

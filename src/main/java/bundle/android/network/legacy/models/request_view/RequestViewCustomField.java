@@ -103,7 +103,7 @@ public class RequestViewCustomField implements Comparable<RequestViewCustomField
     }
 
     public double getOrder(){
-        return order;
+        return order == null ? 0 : order;
     }
 
     public void setOrder(double order){
@@ -163,6 +163,6 @@ public class RequestViewCustomField implements Comparable<RequestViewCustomField
 
     @Override
     public int compareTo(RequestViewCustomField rvcf){
-        return order.compareTo(rvcf.getOrder());
+        return Double.compare(getOrder(), rvcf.getOrder());
     }
 }
