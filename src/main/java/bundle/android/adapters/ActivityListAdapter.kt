@@ -93,6 +93,7 @@ class ActivityListAdapter(context: Context, var list: MutableList<NotificationWr
         val v = LayoutInflater.from(holder.itemView.context).inflate(R.layout.activity_comment_cell_header, null, false)
         val itemLabelView = v.findViewById<TextView>(R.id.activity_item_label)
         itemLabelView.setText(headerNameResId)
+        holder.headerLayout.removeAllViews()
         holder.headerLayout.addView(v)
         headerIndexMap[position] = true
         return v
@@ -121,6 +122,9 @@ class ActivityListAdapter(context: Context, var list: MutableList<NotificationWr
 
     fun updateAdapterList(notificationList: MutableList<NotificationWrapper>) {
         list = notificationList
+        headerIndexMap.clear()
+        newHeaderLayout = null
+        recentHeaderLayout = null
         notifyDataSetChanged()
     }
 

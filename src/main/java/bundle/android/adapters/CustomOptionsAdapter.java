@@ -79,6 +79,7 @@ public class CustomOptionsAdapter extends BaseAdapter {
 
             viewHolder.mCustomFieldCheckbox.setClickable(false);
             viewHolder.mCustomFieldCheckbox.setChecked(currentOption.isChecked());
+            viewHolder.mCustomFieldTitle.setTypeface(currentOption.isChecked() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -128,6 +128,9 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
             if (!TextUtils.isEmpty(widgetVO.getTitle())) {
                 holder.mWidgetText.setText(widgetVO.getTitle());
                 holder.mButtonText.setText(widgetVO.getTitle().toUpperCase());
+            } else {
+                holder.mWidgetText.setText("");
+                holder.mButtonText.setText("");
             }
             if (position > 0 && !TextUtils.isEmpty(widgetVO.getDescription())) {
                 holder.mWidgetSubText.setText(widgetVO.getDescription());
@@ -192,7 +195,11 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
                                 String value = field.getValue();
                                 Log.d("FormatCrashError", " here " + value);
                                 if (value != null && value.length() > 0 && !value.trim().isEmpty()) {
-                                    DataStore.CATEGORY_ID = Integer.parseInt(value);
+                                    try {
+                                        DataStore.CATEGORY_ID = Integer.parseInt(value.trim());
+                                    } catch (NumberFormatException e) {
+                                        Log.e(TAG, "Category id is not a number", e);
+                                    }
                                 }
                             }
                         }
@@ -261,12 +268,13 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
                     if (Utils.isIntentSafe(context, appLaunch)) {
                         context.startActivity(appLaunch);
                         return;
-                    } else if (storeField != null) {
-                        Intent storeLaunch = new Intent(Intent.ACTION_VIEW, Uri.parse(storeField.getValue()));
-                        if (Utils.isIntentSafe(context, storeLaunch)) {
-                            context.startActivity(storeLaunch);
-                            return;
-                        }
+                    }
+                }
+                if (storeField != null) {
+                    Intent storeLaunch = new Intent(Intent.ACTION_VIEW, Uri.parse(storeField.getValue()));
+                    if (Utils.isIntentSafe(context, storeLaunch)) {
+                        context.startActivity(storeLaunch);
+                        return;
                     }
                 }
             }

@@ -185,7 +185,7 @@ public class IONExpandableListAdapter extends BaseExpandableListAdapter {
 
                     if (ionCategory.isSelected()) {
                         for (final IONItemVM ionInterest : ionCategory.getChildren()) {
-                            ionInterest.getInterest().setSelected(true);
+                            ionInterest.getInterest().setDeactivated(true);
                         }
                     } else {
                         // re-enable interests that no selected parent covers anymore

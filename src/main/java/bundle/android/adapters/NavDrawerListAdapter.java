@@ -99,6 +99,8 @@ public class NavDrawerListAdapter extends BaseAdapter {
             } else {
                 holder.mNotificationDot.setVisibility(View.GONE);
             }
+        } else {
+            holder.mNotificationDot.setVisibility(View.GONE);
         }
 
         return convertView;

@@ -109,8 +109,11 @@ public class RequestDetailsActivityFeedAdapter  extends BaseAdapter {
             if (comment_text != null && !comment_text.isEmpty()) {
                 holder.mComment.setText(comment_text);
                 Utils.linkifyRequestIds(holder.mComment);
+            } else {
+                holder.mComment.setText("");
             }
 
+            holder.mCommentImage.setVisibility(View.GONE);
             if (attachments != null && !attachments.isEmpty() && attachments.get(0) != null) {
 
                 FileRef ref = attachments.get(0).attachment;
@@ -140,8 +143,6 @@ public class RequestDetailsActivityFeedAdapter  extends BaseAdapter {
                         holder.mCommentImage.setVisibility(View.VISIBLE);
                     }
                 }
-            } else {
-                holder.mCommentImage.setVisibility(View.GONE);
             }
 
             holder.mDate.setText(Utils.parseDateForTimeAgo(activityFeedItem.getDate()));

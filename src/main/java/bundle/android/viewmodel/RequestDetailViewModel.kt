@@ -247,7 +247,7 @@ class RequestDetailViewModel(var requestView: RequestView, var activity: AppComp
     fun constructMenu() {
         if (requestView.isUserRequest) {
             if (requestView.isVisible
-                || !(requestView.requestStatus.uppercase() == "COMPLETED" && requestView.isUserFlagged)) {
+                || requestView.requestStatus.uppercase() != "COMPLETED") {
                 contract.shouldShowMenu(true)
             } else {
                 contract.shouldShowMenu(false)

@@ -148,6 +148,9 @@ public class ProfileTest {
         ExpandableListAdapter interests = list.getExpandableListAdapter();
         assertEquals(3, interests.getGroupCount());
         interests.getChildView(0, 0, true, null, list).findViewById(R.id.subscribe).performClick();
+        View community = interests.getChildView(1, 0, true, null, list).findViewById(R.id.subscribe);
+        community.performClick();
+        community.performClick(); // and taken back: none of its interests is chosen
         ((ViewGroup) interests.getChildView(2, 0, true, null, list).findViewById(R.id.chip_view)).getChildAt(0).performClick();
         shadowOf(ion).clickMenuItem(R.id.action_done);
         StartApp.settle(ion);

@@ -14,6 +14,8 @@ import bundle.android.views.activities.fragments.FragmentCreateRequest;
 
 import com.lornenex.psmobile.R;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,5 +131,23 @@ public class AlertsTest {
         HomeOfCity.assertShows(drafts, home.getString(R.string.blankdrafts));
         drafts.findViewById(R.id.empty_link).performClick();
         assertEquals(FragmentCreateRequest.class, HomeOfCity.shown(home).getClass());
+    }
+
+    @Test
+    public void unreadActivityHeadsItsNewAndRecentAlertsOnceEachAfterARefresh() {
+        RequestService.requestFollow(app, pothole.id);
+        StartApp.settle(home);
+        comment(neighbour, pothole, "Still there this morning");
+        server.store.notifications.get(0).date -= 2 * 86400; // older than a day
+        app.setIsNotificationRead(false);
+        View activity = tab("ACTIVITY");
+        server.store.updateStatus(pothole.id, "in progress");
+        Activity details = HomeOfCity.tap(home, "New comment on request #" + pothole.id + ": Still there this morning");
+        details.onBackPressed();
+        StartApp.follow(details); // home resumes and reloads the alerts
+        List<String> shown = HomeOfCity.texts(activity, new StringBuilder()).toString().lines().map(String::trim)
+                .filter(t -> t.equals("New") || t.equals("Recent") || t.startsWith("Request #") || t.startsWith("New comment")).toList();
+        assertEquals(List.of("New", "Request #" + pothole.id + " is now in progress",
+                "Recent", "New comment on request #" + pothole.id + ": Still there this morning"), shown);
     }
 }

@@ -68,6 +68,7 @@ public class HomeTest {
         cityApp.fields.put("Android App URL", "cityapp://open");
         cityApp.fields.put("Android Store URL", "market://details?id=gov.city.app");
         server.store.widgets.add(cityApp);
+        server.store.widgets.get(1).fields.put("category_id", " 1020 "); // Report a Street Problem, its id typed with spaces
         BaseFragmentActivity home = HomeOfCity.open(0);
         String screen = StartApp.describe(home);
         assertTrue(screen, screen.contains("SUBMIT A REQUEST") && screen.contains("City News") && !screen.contains("Old Survey"));

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import bundle.android.CityWithRequests;
+import bundle.android.adapters.RequestDetailsActivityFeedAdapter;
+import bundle.android.model.vo.ActivityFeedComment;
 import bundle.android.network.legacy.services.CommentService;
 import bundle.android.network.legacy.services.UserService;
 import bundle.android.network.mobileapi.models.FileRef;
@@ -267,5 +270,14 @@ public class RequestDetailsActivityV4Test {
         Activity bare = deepLink(city.submit(1031, 1, "", Map.of(), false));
         assertEquals("1 of 1", ((TextView) bare.findViewById(R.id.paging)).getText().toString());
         assertNull(bare.findViewById(R.id.requestDetailCustomFieldTable));
+    }
+
+    @Test
+    public void aRecycledFeedRowKeepsNoEarlierTextForAPhotoOnlyComment() {
+        RequestDetailsActivityFeedAdapter feed = new RequestDetailsActivityFeedAdapter(deepLink(), List.of(
+                new ActivityFeedComment(null, null, 1, "Still there", 0, "annie", true, false),
+                new ActivityFeedComment(null, null, 2, "", 0, "annie", true, false))); // a photo only
+        View row = feed.getView(0, null, null);
+        assertEquals("", ((TextView) feed.getView(1, row, null).findViewById(R.id.comment)).getText().toString());
     }
 }
