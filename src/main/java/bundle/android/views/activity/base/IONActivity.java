@@ -138,7 +138,7 @@ public class IONActivity extends AbstractMainActivity {
                 parent.getChildren().add(new IONItemVM(interest, relation.getOrderIndex()));
                 if (parent != orphans) {
                     interest.getParents().add(parent);
-                    interest.setSelected(interest.isSelected() || parent.isSelected());
+                    interest.setDeactivated(interest.isDeactivated() || parent.isSelected());
                 }
                 if (id == expandId) {
                     parent.setShouldExpand(true);

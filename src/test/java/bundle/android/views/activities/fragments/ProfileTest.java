@@ -116,6 +116,7 @@ public class ProfileTest {
     public void aUserWithoutSettingsSavesASwitchAndChoosesAnInterestFromTheProfile() {
         ann.emailSettings.clear();
         ann.pushSettings.clear();
+        ann.interests.add(1083);
         BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
         View profile = shown(home, FragmentProfile.class).getView();
         CompoundButton comments = profile.findViewById(R.id.profile_mobile_new_comment_switch);
@@ -128,6 +129,7 @@ public class ProfileTest {
         Activity ion = tap(profile.findViewById(R.id.profile_interest_layout));
         assertEquals(IONActivity.class, ion.getClass());
         ExpandableListView list = ion.findViewById(R.id.expandable_list_view);
+        list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.subscribe).performClick(); // Community left: its interests stay unchosen
         ((ViewGroup) list.getExpandableListAdapter().getChildView(2, 0, true, null, list).findViewById(R.id.chip_view)).getChildAt(0).performClick();
         shadowOf(ion).clickMenuItem(R.id.action_done);
         StartApp.settle(ion);
