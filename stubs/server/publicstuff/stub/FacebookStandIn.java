@@ -36,11 +36,18 @@ public class FacebookStandIn {
     private static final Map<String, JSONObject> tokens = new HashMap<>();
     /** The login screen waiting for the user, and what it asks for. */
     private static Object waiting, request;
+    /** Whether the next session Facebook opens ends at once. */
+    private static boolean expireNext;
 
     /** Someone with a Facebook account, as Graph names its fields (an email only if given). */
     public static JSONObject person(String id, String firstName, String lastName, String email) throws JSONException {
         return new JSONObject().put("id", id).put("first_name", firstName).put("last_name", lastName)
                 .put("name", firstName + " " + lastName).putOpt("email", email);
+    }
+
+    /** The next session Facebook opens ends at once (its token expires): Graph answers its requests with the OAuth error. */
+    public static void expireNextSession() {
+        expireNext = true;
     }
 
     /** The user signs in on the waiting login screen as the person, or (null) cancels. */
@@ -51,7 +58,8 @@ public class FacebookStandIn {
                     ClassParameter.from(type(REQUEST), request), ClassParameter.from(String.class, "User canceled log in."));
         } else {
             String token = "fb-" + UUID.randomUUID();
-            tokens.put(token, person);
+            if (!expireNext) tokens.put(token, person);
+            expireNext = false;
             Collection<String> permissions = ReflectionHelpers.callInstanceMethod(request, "getPermissions");
             AccessToken access = new AccessToken(token, ReflectionHelpers.callInstanceMethod(request, "getApplicationId"),
                     person.optString("id"), permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null);

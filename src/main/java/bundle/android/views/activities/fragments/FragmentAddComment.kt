@@ -122,7 +122,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
     }
 
     override fun onDetach() {
-        if (presenter.isUploadingAttachment) {
+        if (::presenter.isInitialized && presenter.isUploadingAttachment) {
             attachmentFailed()
         }
         super.onDetach()
@@ -134,7 +134,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
 
     fun scrollToBottom() {
         Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            (activity as RequestDetailsActivityV4).scrollToBottom()
+            (activity as? RequestDetailsActivityV4)?.scrollToBottom()
         }
     }
 
@@ -148,7 +148,7 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
 
     @OnTextChanged(value = [R.id.fragment_add_comment_input], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     internal fun onInputFieldTextChanged(input: Editable) {
-        if (input.toString().length > 1) {
+        if (input.toString().length > 0) {
             horizontalDivider.setBackgroundColor(Color.parseColor((activity?.applicationContext as PublicStuffApplication).cityBaseColor))
             postTV.setTextColor(Color.parseColor((activity?.applicationContext as PublicStuffApplication).cityBaseColor))
         } else {

@@ -18,6 +18,7 @@ import bundle.android.network.internalobserver.NotificationEvent
 import bundle.android.network.legacy.models.Notification
 import bundle.android.network.legacy.models.NotificationWrapper
 import bundle.android.network.legacy.services.NotificationService
+import bundle.android.utils.Utils
 import bundle.android.utils.chromecustomtabs.ChromeCustomTabsUtils
 import bundle.android.views.activity.base.WebViewNavigationActivityV3
 import bundle.android.views.elements.extendedviews.ProfileEmptyView
@@ -112,6 +113,10 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
             recyclerView!!.adapter!!.notifyDataSetChanged()
             toggleEmptyView(recyclerView, emptyView)
         } else if (event.type == UserProfileEvent.Type.USER_ACTIVITY_FAILED) {
+            recyclerView!!.isRefreshing = false
+            isLoading!!.set(false)
+            toggleEmptyView(recyclerView, emptyView)
+            Utils.responseFail(activity)
         }
     }
 

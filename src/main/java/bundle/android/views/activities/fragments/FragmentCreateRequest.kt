@@ -43,7 +43,7 @@ class FragmentCreateRequest : AbstractFragment(), FragmentCreateRequestImpl {
 
         presenter = FragmentCreateRequestViewModel(activity, view, this)
         presenter.initView(requestDraft, childFragmentManager)
-        if (this.arguments?.getSerializable("requestDraft") != null) {
+        if (savedInstanceState == null && this.arguments?.getSerializable("requestDraft") != null) {
             val draft =
                 this.arguments?.getSerializable("requestDraft")
             gotoConfirmation(draft as RequestDraftVO)

@@ -168,6 +168,10 @@ public class FragmentFacebookV3 extends AbstractFragment {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
                 Log.d("FbAccess", " 7  response: " + new Gson().toJson(object));
+                if (object == null) {
+                    Utils.responseFail(getActivity());
+                    return;
+                }
                 try {
                     String id = object.getString("id");
                     String firstname = "";

@@ -226,7 +226,7 @@ public class FragmentLogin extends AbstractFragment implements View.OnClickListe
         if (TextUtils.isEmpty(forgotPasswordEmail) || !forgotPasswordEmail.contains("@") || !forgotPasswordEmail
                 .contains(".")) {
             error += getString(R.string.emailErrorMessage);
-            vh.mMyViewEditUsername.setError("1");
+            ((TextView) forgotPasswordView.findViewById(R.id.email)).setError("1");
         }
 
         if (!TextUtils.isEmpty(error)) {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import bundle.android.PublicStuffApplication;
@@ -106,7 +105,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
         mapCenteredIcon.setTextColor(Color.parseColor(app.getCityBaseColor()));
 
         if (!Utils.checkLocationPermission(getContext())) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission
+            requestPermissions(new String[]{android.Manifest.permission
                     .ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                     PERMISSIONS_REQUEST_LOCATION);
         }
@@ -311,6 +310,9 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
             mMap.clear();
             mMap = null;
         }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroyView();
     }
 
@@ -353,6 +355,8 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
 
         private View view;
         private DisplayMetrics displayMetrics;
+        /** The marker whose window was shown again once its image loaded (showing it again loads the image again). */
+        private Marker refreshed;
         @BindView(R.id.requestImage)
         ImageView mRequestImage;
         @BindView(R.id.textTitle)
@@ -397,9 +401,13 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
             if (requestsListItem != null) {
                 if (requestsListItem.getTitle() != null && !requestsListItem.getTitle().isEmpty())
                     mTextTitle.setText(requestsListItem.getTitle());
+                else
+                    mTextTitle.setText("");
 
                 if (!TextUtils.isEmpty(requestsListItem.getFormattedAddress())) {
                     mTextAddress.setText(requestsListItem.getFormattedAddress());
+                } else {
+                    mTextAddress.setText("");
                 }
 
                 if (requestsListItem.getUserFollows()) {
@@ -439,6 +447,8 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
                             mTextStatus.setTextColor(getActivity().getResources().getColor(R.color.ps_text));
                             break;
                     }
+                } else {
+                    mTextStatus.setText("");
                 }
 
                 if (!TextUtils.isEmpty(requestsListItem.getImageThumbnail())) {
@@ -451,7 +461,10 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
                                 @Override
                                 public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
                                     super.onResourceReady(drawable, anim);
-                                    getInfoContents(marker);
+                                    if (!marker.equals(refreshed)) {
+                                        refreshed = marker;
+                                        getInfoContents(marker);
+                                    }
                                 }
                             });
                 } else if (requestsListItem.getPrimaryAttachment() != null) { // Use the primary
@@ -471,7 +484,10 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
                                     @Override
                                     public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
                                         super.onResourceReady(drawable, anim);
-                                        getInfoContents(marker);
+                                        if (!marker.equals(refreshed)) {
+                                            refreshed = marker;
+                                            getInfoContents(marker);
+                                        }
                                     }
                                 });
                     } else {

@@ -354,10 +354,10 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
                                         StringBuilder answer = new StringBuilder();
                                         for (int j = 0; j < multiSelectAdapter.getCount() - mCustomField.getRequired(); j++) {
                                             if (multiSelectAdapter.getItem(j).isChecked()) {
-                                                answer.append(multiSelectAdapter.getItem(j).getName());
-                                                if (j < multiSelectAdapter.getCount() - 1 - mCustomField.getRequired()) {
+                                                if (answer.length() > 0) {
                                                     answer.append("\n");
                                                 }
+                                                answer.append(multiSelectAdapter.getItem(j).getName());
                                             }
                                         }
                                         if (!answer.toString().isEmpty()) {
@@ -418,6 +418,7 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
     }
 
     private void populateCustomFieldsDB(RequestType mRequestType) {
+        customFields.clear();
 
         if (mRequestType != null && mRequestType.getCustomFields() != null && !mRequestType.getCustomFields().isEmpty()) {
             for (CustomFieldWrapper _field : mRequestType.getCustomFields()) {

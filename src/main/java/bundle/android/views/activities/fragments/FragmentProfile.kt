@@ -80,7 +80,8 @@ class FragmentProfile : AbstractFragment(), FragmentProfileImpl {
     }
 
     override fun showProgressDialog(message: String) {
-        dialog = CustomProgressDialog(activity as Context, getString(R.string.savingSettings))
+        dialog.dismiss()
+        dialog = CustomProgressDialog(activity as Context, message)
         dialog.show()
     }
 

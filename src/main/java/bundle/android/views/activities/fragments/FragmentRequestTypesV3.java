@@ -92,7 +92,7 @@ public class FragmentRequestTypesV3 extends AbstractFragment {
         if (Model.requestTypes != null && !Model.requestTypes.isEmpty() && Model.requestTypes.containsKey(categoryId)) {
             // A pending category stored in DataStore takes precedence once, then is cleared
             if (DataStore.CATEGORY_ID != 0) {
-                origItems = new ArrayList<>(Model.requestTypes.get(DataStore.CATEGORY_ID));
+                origItems = new ArrayList<>(Model.requestTypes.get(Model.requestTypes.containsKey(DataStore.CATEGORY_ID) ? DataStore.CATEGORY_ID : categoryId));
                 DataStore.CATEGORY_ID = 0;
             } else {
                 origItems = new ArrayList<>(Model.requestTypes.get(categoryId));

@@ -110,7 +110,7 @@ class NearbyRequestFragment : AbstractFragment(), FragmentNearbyRequestImpl {
             }
             app.setUserApiKey("")
             presenter.loadPage()
-            loadingDialog.show()
+            if (!activity.isFinishing) loadingDialog.show()
         }
     }
     /* EventBus (END) */

@@ -176,4 +176,15 @@ public class AccountsTest {
         assertEquals("better22", ann.password);
         assertTrue(StartApp.describe(password), StartApp.describe(password).contains(password.getString(R.string.saved)));
     }
+
+    @Test
+    public void aFacebookSessionEndedBeforeItsProfileLoadsSaysSo() throws Exception {
+        com.facebook.login.LoginManager.getInstance().logOut(); // a phone where no one signed in to Facebook yet
+        BaseFragmentActivity home = FromDrawer.open(BaseFragmentActivity.MENU_PROFILE);
+        tap(shown(home, FragmentFacebookV3.class).getView().findViewById(R.id.fbLoginButtonLayout));
+        FacebookStandIn.expireNextSession();
+        assertSame(home, StartApp.signInToFacebook(FacebookStandIn.person("556", "Fay", "Book", null)));
+        assertTrue(dialogText(), dialogText().contains(home.getString(R.string.an_error_occured)));
+        assertTrue(server.store.apiKeys.isEmpty());
+    }
 }

@@ -2,15 +2,18 @@ package bundle.android.views.activity.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import bundle.android.PublicStuffApplication;
 import bundle.android.network.legacy.services.CommentService;
 import bundle.android.network.legacy.services.RequestService;
 import bundle.android.views.activities.fragments.FragmentAlerts;
 import bundle.android.views.activities.fragments.FragmentCreateRequest;
+import bundle.android.views.elements.extendedviews.ProfileEmptyView;
 
 import com.lornenex.psmobile.R;
 
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
@@ -129,5 +133,14 @@ public class AlertsTest {
         HomeOfCity.assertShows(drafts, home.getString(R.string.blankdrafts));
         drafts.findViewById(R.id.empty_link).performClick();
         assertEquals(FragmentCreateRequest.class, HomeOfCity.shown(home).getClass());
+    }
+
+    @Test
+    public void anActivityListThatFailsToLoadStopsItsSpinnerAndSaysSo() {
+        server.stop(); // the phone loses its connection
+        View activity = tab("ACTIVITY");
+        assertTrue(((ViewGroup) activity.findViewById(R.id.fragmentAlertContent)).getChildAt(0) instanceof ProfileEmptyView); // not the spinning list
+        String dialog = HomeOfCity.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(dialog, dialog.contains(home.getString(R.string.an_error_occured)));
     }
 }

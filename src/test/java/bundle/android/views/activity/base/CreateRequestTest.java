@@ -247,4 +247,26 @@ public class CreateRequestTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
+
+    @Test
+    public void theFormsFieldsShowOnceWhenItsViewIsMadeAgain() {
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        locate(click(home, "Pothole"), "100 Main St");
+        androidx.fragment.app.FragmentManager detail = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("FragmentRequestDetail").getChildFragmentManager();
+        androidx.fragment.app.Fragment fields = detail.findFragmentByTag("FragmentNewRequestCustomFields");
+        int rows = ((ViewGroup) fields.getView().findViewWithTag(1041).getParent()).getChildCount();
+        detail.beginTransaction().detach(fields).commitNow();
+        detail.beginTransaction().attach(fields).commitNow();
+        assertEquals(rows, ((ViewGroup) fields.getView().findViewWithTag(1041).getParent()).getChildCount());
+    }
+
+    @Test
+    public void aHomeWidgetWhoseCategoryIsGoneOpensTheTopCategories() {
+        server.store.widgets.stream().filter(w -> w.fields.containsKey("category_id")).forEach(w -> w.fields.put("category_id", "999"));
+        BaseFragmentActivity home = HomeOfCity.open(0);
+        HomeOfCity.tap(home, "Report a Street Problem");
+        assertTrue(StartApp.describe(home), StartApp.describe(home).contains("Streets & Sidewalks"));
+    }
 }

@@ -15,23 +15,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import bundle.android.CityWithRequests;
 import bundle.android.network.legacy.services.CommentService;
 import bundle.android.network.legacy.services.UserService;
 import bundle.android.network.mobileapi.models.FileRef;
+import bundle.android.views.activities.fragments.FragmentAddComment;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.maps.model.LatLng;
 
 import com.lornenex.psmobile.R;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -267,5 +273,25 @@ public class RequestDetailsActivityV4Test {
         Activity bare = deepLink(city.submit(1031, 1, "", Map.of(), false));
         assertEquals("1 of 1", ((TextView) bare.findViewById(R.id.paging)).getText().toString());
         assertNull(bare.findViewById(R.id.requestDetailCustomFieldTable));
+    }
+
+    /** The comment bar closes cleanly: at a touch outside it before its scroll (300 ms), and when opened without its request. */
+    @Test
+    public void theCommentBarClosesCleanlyAtOnceAndWithoutItsRequest() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        Activity details = deepLink();
+        details.findViewById(R.id.addCommentLinearLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        StartApp.settle(details);
+        RxJavaPlugins.reset();
+        assertNull(details.findViewById(R.id.fragment_add_comment_input));
+        assertEquals(List.of(), crashes);
+
+        FragmentManager bar = ((FragmentActivity) details).getSupportFragmentManager().findFragmentById(R.id.requestDetailActivityFrame).getChildFragmentManager();
+        bar.beginTransaction().add(R.id.addCommentFragment, new FragmentAddComment()).addToBackStack(FragmentAddComment.class.getSimpleName()).commit();
+        StartApp.settle(details);
+        assertNull(bar.findFragmentById(R.id.addCommentFragment));
     }
 }
