@@ -37,7 +37,7 @@ public class PrepareAndroid {
                 boolean aar = p.endsWith(".aar");
                 if (!aar && !needsJetifier(file)) continue;
                 if (needsJetifier(file)) file = jetify(file, target.resolve("jetified"));
-                if (!aar) { unzip(new ZipInputStream(new FileInputStream(file)), classes, referenced); continue; }
+                if (!aar) { try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) { unzip(in, classes, referenced); } continue; }
                 String name = file.getName().replaceAll("\\.aar$", "");
                 try (ZipFile zip = new ZipFile(file)) {
                     for (ZipEntry e : Collections.list(zip.entries())) {
@@ -73,7 +73,9 @@ public class PrepareAndroid {
                 all = inflate(new ZipInputStream(zip.getInputStream(e)));
             }
         } else {
-            all = inflate(new ZipInputStream(new FileInputStream(file)));
+            try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) {
+                all = inflate(in);
+            }
         }
         return all.contains("android/support/") && !all.contains("androidx/");
     }

@@ -1,11 +1,13 @@
 package com.lornenex.psmobile;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -54,6 +56,8 @@ public class MyGcmListenerService extends FirebaseMessagingService {
     public static final int NOTIFICATION_ID_WIDGET = 7;
 
     private static final String TAG = MyGcmListenerService.class.getSimpleName();
+
+    private static final String CHANNEL_ID = "notifications";
 
     private static final String ROUTE_URL_KEY = "route_url";
 
@@ -216,7 +220,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
 
         final String contentTitle = getString(getNotificationTitleByTypeId(notificationTypeId));
 
-        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(contentTitle)
                 .setTicker(contentTitle)
                 .setContentText(msg)
@@ -239,12 +243,16 @@ public class MyGcmListenerService extends FirebaseMessagingService {
 
         stackBuilder.addNextIntent(intent);
 
-        final PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.setContentIntent(resultPendingIntent);
 
         final NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.navDrawerNotifications), NotificationManager.IMPORTANCE_DEFAULT));
 
         notificationManager.notify((int) time, mBuilder.build());
     }

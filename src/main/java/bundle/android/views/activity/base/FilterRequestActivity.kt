@@ -11,6 +11,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 
+import androidx.fragment.app.Fragment
+
 import bundle.android.interfaces.RequestTypeInterface
 import bundle.android.network.legacy.models.request_type.RequestType
 import bundle.android.views.activities.fragments.FragmentRequestTypesV3
@@ -45,10 +47,13 @@ class FilterRequestActivity : AbstractMainActivity(), RequestTypeInterface {
         ) {
             val query = intent.getStringExtra(SearchManager.QUERY)
 
+            if (savedInstanceState == null) {
+                addOrReplaceFragmentRequestTypes(0, replace = false, categoryTitle = "")
+            }
             if (query != null) {
                 search(query)
             }
-        } else {
+        } else if (savedInstanceState == null) {
             val extras = intent?.extras
             val category = if (extras != null && extras.containsKey("category")) {
                 extras.getInt("category")
@@ -58,6 +63,11 @@ class FilterRequestActivity : AbstractMainActivity(), RequestTypeInterface {
 
             addOrReplaceFragmentRequestTypes(category, replace = false, categoryTitle = "")
         }
+    }
+
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        (fragment as? FragmentRequestTypesV3)?.setRequestTypeListener(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -112,6 +122,6 @@ class FilterRequestActivity : AbstractMainActivity(), RequestTypeInterface {
     fun search(query: String) {
         Log.d(TAG, "search(query = $query)")
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-        (fragment as FragmentRequestTypesV3).filterRequestTypes(query)
+        (fragment as? FragmentRequestTypesV3)?.filterRequestTypes(query)
     }
 }

@@ -162,7 +162,7 @@ public class NewRequestMapActivityV3 extends AbstractMainActivity implements OnM
 
     @OnClick(R.id.map_centered_icon)
     public void onMapCenterClicked() {
-        if (mMap != null) {
+        if (mMap != null && mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             @SuppressWarnings("deprecation")
             Location org_loc = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (org_loc != null)
@@ -210,6 +210,8 @@ public class NewRequestMapActivityV3 extends AbstractMainActivity implements OnM
 
             if (!TextUtils.isEmpty(endpoint))
                 geocodingService = new ArcGISGeocoder(this, endpoint, endpoint_intersection, radius, null);
+            else
+                geocodingService = new AndroidGeocoder(this);
             if (!TextUtils.isEmpty(endpoint_suggest))
                 enterLocation.setAdapter(new ArcGISAutoCompleteAdapter(this, endpoint_suggest, radius, null));
 

@@ -29,7 +29,9 @@ public class RegistrationLauncherV3 extends AbstractMainActivity {
         if (getIntent() != null && getIntent().hasExtra(SHOW_CANCEL)) {
             showCancel = getIntent().getBooleanExtra(SHOW_CANCEL, false);
         }
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     private void init() {

@@ -104,9 +104,9 @@ class RequestDetailsActivityV4 : AbstractMainActivity(), CameraDialog.CameraDial
 
     override fun onPause() {
         super.onPause()
-        if (loadingDialog != null && !loadingDialog.isShowing)
+        if (loadingDialog != null && isFinishing && loadingDialog.isShowing)
             loadingDialog.dismiss()
-        if (flagLoadingDialog != null && !flagLoadingDialog.isShowing)
+        if (flagLoadingDialog != null && isFinishing && flagLoadingDialog.isShowing)
             flagLoadingDialog.dismiss()
     }
 

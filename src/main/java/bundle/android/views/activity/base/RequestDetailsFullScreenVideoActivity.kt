@@ -82,6 +82,14 @@ class RequestDetailsFullScreenVideoActivity : AbstractMainActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        if (player == null && itemUrl.isNotEmpty()) {
+            initializePlayer(itemUrl)
+        }
+    }
+
     private fun initializePlayer(videoLink: String) {
         // 1. Create a default TrackSelector
         val bandwidthMeter = DefaultBandwidthMeter()

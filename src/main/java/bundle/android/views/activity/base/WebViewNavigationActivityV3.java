@@ -1,8 +1,11 @@
 package bundle.android.views.activity.base;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.MailTo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,7 +43,7 @@ public class WebViewNavigationActivityV3 extends AbstractMainActivity {
     public static final String NAVIGATION_KEY = "NAVIGATION_KEY";
 
     private String url;
-    private static boolean WEBVIEW_IS_LOADING;
+    private boolean WEBVIEW_IS_LOADING;
 
     // upload files
     private final static int FILECHOOSER_RESULTCODE = 1;
@@ -137,7 +140,13 @@ public class WebViewNavigationActivityV3 extends AbstractMainActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                final DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                    public void onClick(final DialogInterface dialog, final int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                };
+                new AlertDialog.Builder(WebViewNavigationActivityV3.this).setMessage(origin + " wants to use your location")
+                        .setPositiveButton(R.string.yes, answer).setNegativeButton(R.string.no, answer).setCancelable(false).show();
             }
 
             public void onProgressChanged(final WebView view, final int newProgress) {
@@ -192,14 +201,16 @@ public class WebViewNavigationActivityV3 extends AbstractMainActivity {
             return launchDial(url);
         }
         else if (url.startsWith("mailto:")) {
-            return launchMail(url.substring(7));
+            return launchMail(MailTo.parse(url).getTo());
         }
         // youtube, pdf's
         else if (url.startsWith("http:") || url.startsWith("https:")) {
             if (!Utils.isNetworkAvailable(this)) {
                 Utils.noConnectionDialog(this, new Runnable() {
                     public void run() {
-                        customLoadUrl(url);
+                        if (!customLoadUrl(url)) {
+                            vh.mWeb.loadUrl(url);
+                        }
                     }
                 }, null, false);
             } else {
@@ -262,7 +273,7 @@ public class WebViewNavigationActivityV3 extends AbstractMainActivity {
     private boolean launchPdf(final String url) {
         String viewerUrl = url;
         if (!viewerUrl.contains("docs.google.com/viewer")) {
-            viewerUrl = "https://docs.google.com/viewer?url=" + url;
+            viewerUrl = "https://docs.google.com/viewer?url=" + Uri.encode(url);
         }
         vh.mWeb.loadUrl(viewerUrl);
         return true;
@@ -395,7 +406,7 @@ public class WebViewNavigationActivityV3 extends AbstractMainActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
 
-        if (resultCode == RESULT_CANCELED) {
+        if (resultCode == RESULT_CANCELED && requestCode != FILECHOOSER_RESULTCODE) {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import bundle.android.PublicStuffApplication;
 import bundle.android.views.activity.base.BaseFragmentActivity;
+import bundle.android.views.activity.base.HomeOfCity;
 import bundle.android.views.activity.base.PasswordActivity;
+import bundle.android.views.activity.base.RegistrationLauncherV3;
 
 import com.facebook.FacebookActivity;
 import com.lornenex.psmobile.R;
@@ -19,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import publicstuff.stub.FacebookStandIn;
@@ -175,5 +180,13 @@ public class AccountsTest {
 
         assertEquals("better22", ann.password);
         assertTrue(StartApp.describe(password), StartApp.describe(password).contains(password.getString(R.string.saved)));
+    }
+
+    @Test
+    public void theLoginScreenKeepsOneFormAcrossARotation() {
+        HomeOfCity.pick(StartApp.launch(), 0);
+        ActivityController<RegistrationLauncherV3> login = Robolectric.buildActivity(RegistrationLauncherV3.class).setup();
+        login.recreate();
+        assertEquals(1, ((ViewGroup) login.get().findViewById(R.id.create_account_frameview)).getChildCount());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.TypedValue;
@@ -38,7 +39,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import publicstuff.stub.PublicStuffServer;
@@ -188,5 +191,23 @@ public class NearbyRequestFragmentTest {
         RecyclerView list = home.findViewById(R.id.requestsListView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(open, Model.requestsList.get(0).getId());
+    }
+
+    @Test
+    public void theTypeListSurvivesARotationAndASearchIntentOpensIt() {
+        ActivityController<FilterRequestActivity> types = Robolectric.buildActivity(FilterRequestActivity.class).setup();
+        StartApp.settle(types.get());
+        types.recreate(); // a rotation
+        StartApp.settle(types.get());
+        assertEquals(1, ((ViewGroup) types.get().findViewById(R.id.fragment_container)).getChildCount());
+        ((android.widget.EditText) types.get().findViewById(R.id.searchbar_search_input)).setText("Pothole");
+        ListView typeList = types.get().findViewById(R.id.requestTypesListView);
+        typeList.performItemClick(null, 0, typeList.getItemIdAtPosition(0));
+        assertEquals(Activity.RESULT_OK, shadowOf(types.get()).getResultCode());
+
+        Activity search = Robolectric.buildActivity(FilterRequestActivity.class,
+                new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Pothole")).setup().get();
+        StartApp.settle(search);
+        assertTrue(StartApp.describe(search), StartApp.describe(search).contains("Streets & Sidewalks"));
     }
 }

@@ -247,4 +247,16 @@ public class CreateRequestTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEsriTypeWithoutItsEndpointTakesThePhonesGeocoderAndTheCenterIconWaitsForTheLocation() {
+        ((java.util.Map<String, Object>) server.store.requestTypes.get(1030).geocoder.get("config")).remove("endpoint");
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        Activity map = click(home, "Pothole");
+        map.findViewById(R.id.map_centered_icon).performClick(); // no location service connected
+        assertSame(home, locate(map, "100 Main St"));
+        assertEquals(27.4989, located(map).getLatitude(), 1e-6);
+    }
 }

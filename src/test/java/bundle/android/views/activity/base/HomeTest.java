@@ -1,17 +1,24 @@
 package bundle.android.views.activity.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -27,6 +34,9 @@ import bundle.android.views.activities.fragments.NearbyRequestFragment;
 
 import com.lornenex.psmobile.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import publicstuff.stub.PublicStuffServer;
 import publicstuff.stub.StartApp;
@@ -177,7 +188,7 @@ public class HomeTest {
         assertEquals(dial.getData(), shadowOf(web).getNextStartedActivity().getData());
         String pdf = server.baseUrl() + "/files/1/notice.pdf";
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, pdf));
-        assertEquals("https://docs.google.com/viewer?url=" + pdf, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/viewer?url=" + Uri.encode(pdf), shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -199,5 +210,28 @@ public class HomeTest {
                 shadowOf((WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
         shadowOf(viewer).clickMenuItem(R.id.action_save);
         assertEquals(Uri.parse(url), shadowOf(shadowOf(viewer.getSystemService(DownloadManager.class)).getRequest(0)).getUri());
+    }
+
+    @Test
+    public void aWebPageAsksForTheLocationHearsOfACanceledUploadAndLoadsALinkRetriedOffline() {
+        WebViewNavigationActivityV3 web = (WebViewNavigationActivityV3) HomeOfCity.tap(HomeOfCity.open(0), "City News");
+        WebView page = web.findViewById(R.id.web);
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        List<Object> answers = new ArrayList<>();
+        chrome.onGeolocationPermissionsShowPrompt(server.baseUrl(), (origin, allow, retain) -> answers.add(allow));
+        assertTrue(answers.isEmpty()); // the user is asked first
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chrome.onShowFileChooser(page, answers::add, null);
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList(false, null), answers);
+
+        ConnectivityManager network = web.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "/pages/1014"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertConfirm).performClick(); // retry
+        assertEquals(server.baseUrl() + "/pages/1014", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -2,6 +2,7 @@ package bundle.android.views.activity.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class PushTest {
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         Notification last = posted.get(0);
+        assertNotNull(manager.getNotificationChannel(last.getChannelId())); // Android 8 shows none without its channel
         assertEquals(title, last.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         tap = last.contentIntent;
         Intent[] stack = shadowOf(last.contentIntent).getSavedIntents();

@@ -2,6 +2,7 @@ package bundle.android.views.activity.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -171,6 +172,8 @@ public class RequestDetailsActivityV4Test {
         ActivityController<RequestDetailsFullScreenVideoActivity> video = Robolectric.buildActivity(RequestDetailsFullScreenVideoActivity.class, open(details, 2)).setup();
         PlayerView player = video.get().findViewById(R.id.fullScreenVideo);
         assertEquals(files.get(1).getUrl(), player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        video.pause().stop().restart().resume(); // left and come back to: it plays again
+        assertNotEquals(com.google.android.exoplayer2.Player.STATE_IDLE, player.getPlayer().getPlaybackState());
         video.pause();
 
         Activity pdf = Robolectric.buildActivity(PdfWebView.class, open(details, 3)).setup().get();
