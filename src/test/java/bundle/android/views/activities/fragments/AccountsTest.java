@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import bundle.android.PublicStuffApplication;
 import bundle.android.views.activity.base.BaseFragmentActivity;
+import bundle.android.views.activity.base.HomeOfCity;
 import bundle.android.views.activity.base.PasswordActivity;
+import bundle.android.views.activity.base.RegistrationLauncherV3;
 
 import com.facebook.FacebookActivity;
 import com.lornenex.psmobile.R;
@@ -19,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import publicstuff.stub.FacebookStandIn;
@@ -186,5 +191,13 @@ public class AccountsTest {
         assertSame(home, StartApp.signInToFacebook(FacebookStandIn.person("556", "Fay", "Book", null)));
         assertTrue(dialogText(), dialogText().contains(home.getString(R.string.an_error_occured)));
         assertTrue(server.store.apiKeys.isEmpty());
+    }
+
+    @Test
+    public void theLoginScreenKeepsOneFormAcrossARotation() {
+        HomeOfCity.pick(StartApp.launch(), 0);
+        ActivityController<RegistrationLauncherV3> login = Robolectric.buildActivity(RegistrationLauncherV3.class).setup();
+        login.recreate();
+        assertEquals(1, ((ViewGroup) login.get().findViewById(R.id.create_account_frameview)).getChildCount());
     }
 }

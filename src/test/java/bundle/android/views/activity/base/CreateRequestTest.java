@@ -289,4 +289,16 @@ public class CreateRequestTest {
         HomeOfCity.tap(home, "Report a Street Problem");
         assertTrue(StartApp.describe(home), StartApp.describe(home).contains("Streets & Sidewalks"));
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEsriTypeWithoutItsEndpointTakesThePhonesGeocoderAndTheCenterIconWaitsForTheLocation() {
+        ((java.util.Map<String, Object>) server.store.requestTypes.get(1030).geocoder.get("config")).remove("endpoint");
+        Activity home = submitFromDrawer();
+        click(home, "Streets & Sidewalks");
+        Activity map = click(home, "Pothole");
+        map.findViewById(R.id.map_centered_icon).performClick(); // no location service connected
+        assertSame(home, locate(map, "100 Main St"));
+        assertEquals(27.4989, located(map).getLatitude(), 1e-6);
+    }
 }
