@@ -212,13 +212,18 @@ public class CreateRequestTest {
 
     /** The location step with an address typed and confirmed; returns the screen on top after it. */
     static Activity locate(Activity map, String address) {
+        type(map, address);
+        map.findViewById(R.id.searchbar_checked_icon).performClick();
+        return StartApp.follow(map);
+    }
+
+    /** The user types the address and leaves the field, which geocodes it. */
+    static void type(Activity map, String address) {
         AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
         where.requestFocus();
         where.setText(address);
         where.clearFocus();
         StartApp.settle(map);
-        map.findViewById(R.id.searchbar_checked_icon).performClick();
-        return StartApp.follow(map);
     }
 
     static Activity submitFromDrawer() {
@@ -255,11 +260,7 @@ public class CreateRequestTest {
         Activity home = submitFromDrawer();
         click(home, "Streets & Sidewalks");
         Activity map = click(home, "Pothole");
-        AutoCompleteTextView where = map.findViewById(R.id.searchbar_search_input);
-        where.requestFocus();
-        where.setText("100 Main St");
-        where.clearFocus();
-        StartApp.settle(map);
+        type(map, "100 Main St");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(map.getString(R.string.enterValidAddress)));
         ((com.google.android.gms.maps.SupportMapFragment) ((androidx.fragment.app.FragmentActivity) map).getSupportFragmentManager()
                 .findFragmentById(R.id.map)).getMapAsync(m -> m.moveCamera(com.google.android.gms.maps.CameraUpdateFactory
