@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.ListView;
 
 import bundle.android.model.vo.Model;
 import bundle.android.model.vo.RequestDraftVO;
@@ -18,6 +17,7 @@ import bundle.android.network.mobileapi.models.FileRef;
 import bundle.android.network.mobileapi.models.events.FileRefEvent;
 import bundle.android.network.mobileapi.services.FileRefService;
 import bundle.android.service.SubmitRequestServiceV3;
+import bundle.android.views.activity.base.HomeOfCity;
 
 import com.lornenex.psmobile.R;
 
@@ -44,11 +44,7 @@ public final class CityWithRequests {
     public CityWithRequests(PublicStuffServer server) {
         this.server = server;
         home = StartApp.launch();
-        ListView cities = home.findViewById(R.id.cityListView);
-        if (cities != null) { // else the city picked before is remembered
-            cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
-            home = StartApp.follow(home);
-        }
+        if (home.findViewById(R.id.cityListView) != null) home = HomeOfCity.pick(home, 0); // else the city picked before is remembered
         app = (PublicStuffApplication) home.getApplication();
     }
 

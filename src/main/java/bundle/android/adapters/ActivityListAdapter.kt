@@ -52,7 +52,14 @@ class ActivityListAdapter(context: Context, var list: MutableList<NotificationWr
 
         val item = list[position]
         val notification = item.notification
-        notification ?: return
+        if (notification == null) {
+            holder.headerLayout.removeAllViews()
+            holder.notificationType.text = null
+            holder.date.text = null
+            holder.messege.text = null
+            holder.requestTitle.visibility = View.GONE
+            return
+        }
 
         if (!isRead) {
             if (notification.dateCreated > (System.currentTimeMillis() / 1000) - separatorTime)

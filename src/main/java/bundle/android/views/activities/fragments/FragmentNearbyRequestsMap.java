@@ -313,6 +313,9 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
         if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
         }
+        if (getActivity() != null && getActivity().isFinishing()) {
+            view = null;
+        }
         super.onDestroyView();
     }
 

@@ -144,7 +144,7 @@ public class FragmentRequestDetailsActivityFeed extends AbstractFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommentEvent event)
     {
-        if (getActivity() == null || getActivity().isFinishing() || !isResumed())
+        if (getActivity() == null || getActivity().isFinishing() || getView() == null)
         {
             return;
         }
