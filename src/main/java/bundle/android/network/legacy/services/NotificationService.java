@@ -76,7 +76,7 @@ public class NotificationService extends AbstractService {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 EventBus.getDefault().post(new NotificationEvent(NotificationEvent.Type.NOTIFICATION_LIST_FAILED));
             }
 
@@ -112,7 +112,7 @@ public class NotificationService extends AbstractService {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_ACTIVITY_FAILED));
             }
 
@@ -168,7 +168,7 @@ public class NotificationService extends AbstractService {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 EventBus.getDefault().post(new NotificationEvent(NotificationEvent.Type.NOTIFICATION_SYNC_FAILED));
             }
 
