@@ -175,10 +175,10 @@ public class MyGcmListenerService extends FirebaseMessagingService {
 
         final Intent intent = new Intent(context, IONActivity.class);
 
-        final String requestId = routeUrl.substring(routeUrl.lastIndexOf("/") + 1);
+        final String interestId = routeUrl.substring(routeUrl.lastIndexOf("/") + 1);
 
         try {
-            intent.putExtra(INTEREST_ID_EXTRA, Integer.parseInt(requestId));
+            intent.putExtra(INTEREST_ID_EXTRA, Integer.parseInt(interestId));
         } catch (NumberFormatException e) {
             Log.e(TAG, e.getMessage());
         }
