@@ -316,7 +316,7 @@ public class WebViewNavigationActivityV3 extends AbstractMainActivity {
     }
 
     private void setAlphaForImageButton(final ImageButton imageButton, final float alpha) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             final AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, alpha);
             alphaAnimation.setDuration(0);
             alphaAnimation.setFillAfter(true);
