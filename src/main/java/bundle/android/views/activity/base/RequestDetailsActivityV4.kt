@@ -62,7 +62,7 @@ class RequestDetailsActivityV4 : AbstractMainActivity(), CameraDialog.CameraDial
     lateinit var customFieldFrame: FrameLayout
     var shouldShowOptionMenu: Boolean = false
     var modelListIndex = -1
-    var requestView = bundle.android.network.legacy.models.request_view.RequestView()
+    var requestView = RequestView()
     lateinit var presenter: RequestDetailViewModel
     var fragmentDescription = FragmentRequestDescription()
     var fragmentImageSlider = FragmentRequestDetailsImageSlider()
