@@ -115,8 +115,8 @@ public class RequestDetailsFullScreenImgActivity extends AbstractMainActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater layoutInflater = LayoutInflater.from(container.getContext());
             View row = layoutInflater.inflate(R.layout.viewpager_image, container, false);
-            PhotoView imgPage0 = (PhotoView) row.findViewById(R.id.fullScreenImg);
-            Glide.with(container.getContext()).load(urls.get(position)).into(imgPage0);
+            PhotoView photoView = row.findViewById(R.id.fullScreenImg);
+            Glide.with(container.getContext()).load(urls.get(position)).into(photoView);
             container.addView(row, 0);
             return row;
         }
