@@ -150,7 +150,7 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String hashCode = new String(Base64.encode(md.digest(), 0));
+				String hashCode = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 				Log.i("FacebookKeyHashes", "printHashKey() Hash Key: " + hashCode);
 			}
 		} catch (NoSuchAlgorithmException e) {
