@@ -176,8 +176,8 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
 	}
 
 	private void showIONDialog() {
-		final CustomAlertDialog ionDialogBuilder = new CustomAlertDialog(this, getString(R.string.ionSetupTitle), getString(R.string.ionSetupMsg), getString(R.string.ionSetupBtn), getString(R.string.ionLaterBtn));
-		ionDialogBuilder.setListener(new View.OnClickListener() {
+		final CustomAlertDialog ionDialog = new CustomAlertDialog(this, getString(R.string.ionSetupTitle), getString(R.string.ionSetupMsg), getString(R.string.ionSetupBtn), getString(R.string.ionLaterBtn));
+		ionDialog.setListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				switch (view.getId()) {
@@ -188,11 +188,11 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
 						startActivity(new Intent(BaseFragmentActivity.this, IONActivity.class));
 						break;
 				}
-				ionDialogBuilder.dismiss();
+				ionDialog.dismiss();
 			}
 		});
-		ionDialogBuilder.setCanceledOnTouchOutside(false);
-		ionDialogBuilder.show();
+		ionDialog.setCanceledOnTouchOutside(false);
+		ionDialog.show();
 	}
 
 	@Override
