@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public class FragmentLogin extends AbstractFragment implements View.OnClickListe
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == 2) { //IME_ACTION_GO  = 2
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     login();
                     handled = true;
                 }
