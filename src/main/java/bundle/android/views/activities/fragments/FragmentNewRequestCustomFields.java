@@ -399,7 +399,7 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
             if (!TextUtils.isEmpty(answer)) {
                 answer = answer.substring(1, answer.length() - 1);
                 loadFromDraftMultiSelectOptions(answer, optionList);
-                viewHolder.hasAnswer(mCustomField.getType().equals("multiselect") ? answer.replaceAll("\\\",\\\"", ", ") : answer);
+                viewHolder.hasAnswer(mCustomField.getType().equals(MULTISELECT) ? answer.replaceAll("\\\",\\\"", ", ") : answer);
             }
         } else viewHolder.hasAnswer("");
     }
