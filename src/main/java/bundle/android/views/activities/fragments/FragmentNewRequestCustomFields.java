@@ -107,8 +107,8 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
                 CategoryRootViewHolder rootViewHolder = new CategoryRootViewHolder(requestDescriptionLayout);
                 rootViewHolder.sectionTitle.setText(requestDescriptionLayout.getContext().getString(R.string.description));
 
-                View view1 = mLInflater.inflate(R.layout.custom_field_edittext_row_element, null);
-                TextInputViewHolder viewHolder = new TextInputViewHolder(view1);
+                View descriptionRow = mLInflater.inflate(R.layout.custom_field_edittext_row_element, null);
+                TextInputViewHolder viewHolder = new TextInputViewHolder(descriptionRow);
                 viewHolder.customFieldEditText.setTag(DESCRIPTION_VIEW_TAG);
                 viewHolder.isRequiredField(mRequestDraft.getRequestType().isDescriptionRequired());
                 viewHolder.customFieldTextTitle.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
                     viewHolder.customFieldEditText.setText(mRequestDraft.getDescription());
                 }
 
-                rootViewHolder.categoryContentLayout.addView(view1);
+                rootViewHolder.categoryContentLayout.addView(descriptionRow);
 
             }
 
@@ -154,13 +154,13 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
             rootViewHolder.sectionTitle.setText(requestDescriptionLayout.getContext().getString(R.string.general_questions));
 
             if (mCustomField != null) {
-                View _view = mLInflater.inflate(R.layout.custom_field_text_only_row_element, null);
+                View fieldView = mLInflater.inflate(R.layout.custom_field_text_only_row_element, null);
                 View dividerView = mLInflater.inflate(R.layout.horizontaldivider, null);
                 if (mCustomField.getType().equals(EDITTEXT)) {
-                    _view = mLInflater.inflate(R.layout.custom_field_edittext_row_element, null);
+                    fieldView = mLInflater.inflate(R.layout.custom_field_edittext_row_element, null);
                 }
-                _view.setTag(mCustomField.getId());
-                View view = fieldConfiguration(_view, mCustomField.getType(), mCustomField);
+                fieldView.setTag(mCustomField.getId());
+                View view = fieldConfiguration(fieldView, mCustomField.getType(), mCustomField);
                 rootViewHolder.categoryContentLayout.addView(view);
 
                 if (i < customFields.size() - 1) {
@@ -205,12 +205,12 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
                     viewHolder.getEditText().clearFocus();
                     viewHolder.getEditText().addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                         }
 
@@ -409,9 +409,9 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
         if (optionList == null || optionList.isEmpty()) return;
         List<String> selectedOptions = Arrays.asList(answer.split("\\\",\\\""));
         for (String optionName : selectedOptions) {
-            for (CustomFieldOption _option : optionList) {
-                if (_option != null && !TextUtils.isEmpty(_option.getName()) && _option.getName().trim().equals(optionName)) {
-                    _option.setChecked(true);
+            for (CustomFieldOption option : optionList) {
+                if (option != null && !TextUtils.isEmpty(option.getName()) && option.getName().trim().equals(optionName)) {
+                    option.setChecked(true);
                 }
             }
         }
@@ -421,9 +421,9 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
         customFields.clear();
 
         if (mRequestType != null && mRequestType.getCustomFields() != null && !mRequestType.getCustomFields().isEmpty()) {
-            for (CustomFieldWrapper _field : mRequestType.getCustomFields()) {
-                if (_field != null && _field.custom_field != null) {
-                    CustomField customField = _field.custom_field;
+            for (CustomFieldWrapper wrapper : mRequestType.getCustomFields()) {
+                if (wrapper != null && wrapper.custom_field != null) {
+                    CustomField customField = wrapper.custom_field;
                     customFields.add(customField);
                 }
             }
@@ -568,10 +568,10 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
             customFieldTextTitle.setText(title);
         }
 
-        public void setDescription(String _customFieldDescription) {
-            if (_customFieldDescription != null && !_customFieldDescription.isEmpty()) {
+        public void setDescription(String description) {
+            if (description != null && !description.isEmpty()) {
                 customFieldDescription.setVisibility(View.VISIBLE);
-                customFieldDescription.setText(_customFieldDescription);
+                customFieldDescription.setText(description);
             } else {
                 customFieldDescription.setVisibility(View.GONE);
             }
