@@ -86,9 +86,9 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (view != null) {
-            ViewGroup vp = (ViewGroup) view.getParent();
-            if (vp != null) {
-                vp.removeView(view);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
             }
         }
         try {
@@ -190,8 +190,8 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
         this.contract = contract;
     }
 
-    private void moveCameraMap(double lat, double long_) {
-        LatLng center = new LatLng(lat, long_);
+    private void moveCameraMap(double lat, double lon) {
+        LatLng center = new LatLng(lat, lon);
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, mMap.getMaxZoomLevel() - 9f));
     }
 
@@ -288,7 +288,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         if (mGoogleApiClient != null) {
             mGoogleApiClient.connect();
         }
