@@ -23,8 +23,8 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         emptyView=(ProfileEmptyView(activity, R.string.accelicons_comments_filled, getString(R.string.blankcommented), R.string.blankbrowse, Runnable {
-            val partnerListActivity = activity as BaseFragmentActivity
-            partnerListActivity.displayView(1)
+            val baseFragmentActivity = activity as BaseFragmentActivity
+            baseFragmentActivity.displayView(1)
         }))
 
         initRecyclerList(recyclerView, isLoading, Model.commentedRequestsList, "LOAD_PAGE_COMMENTED_KEY", false)

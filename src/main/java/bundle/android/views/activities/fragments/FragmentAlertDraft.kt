@@ -31,8 +31,8 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         emptyView=(ProfileEmptyView(activity, R.string.accelicons_draft_filled, getString(R.string.blankdrafts), R.string.blankreport, Runnable {
-            val partnerListActivity = activity as BaseFragmentActivity
-            partnerListActivity.displayView(2)
+            val baseFragmentActivity = activity as BaseFragmentActivity
+            baseFragmentActivity.displayView(2)
         }))
 
         isLoading = AtomicBoolean(false)
