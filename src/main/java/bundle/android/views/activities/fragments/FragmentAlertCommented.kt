@@ -24,7 +24,7 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
 
         emptyView=(ProfileEmptyView(activity, R.string.accelicons_comments_filled, getString(R.string.blankcommented), R.string.blankbrowse, Runnable {
             val baseFragmentActivity = activity as BaseFragmentActivity
-            baseFragmentActivity.displayView(1)
+            baseFragmentActivity.displayView(BaseFragmentActivity.MENU_NEARBY_REQUEST)
         }))
 
         initRecyclerList(recyclerView, isLoading, Model.commentedRequestsList, "LOAD_PAGE_COMMENTED_KEY", false)

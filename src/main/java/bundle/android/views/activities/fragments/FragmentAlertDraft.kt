@@ -32,7 +32,7 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
 
         emptyView=(ProfileEmptyView(activity, R.string.accelicons_draft_filled, getString(R.string.blankdrafts), R.string.blankreport, Runnable {
             val baseFragmentActivity = activity as BaseFragmentActivity
-            baseFragmentActivity.displayView(2)
+            baseFragmentActivity.displayView(BaseFragmentActivity.MENU_CREATE_NEW)
         }))
 
         isLoading = AtomicBoolean(false)

@@ -27,7 +27,7 @@ class FragmentAlertFollowed : BaseFragementAlertRequestList() {
                 activity as Context, R.string.accelicons_follow_filled,
                 getString(R.string.blanksubmitted),
                 R.string.blankreport
-            ) { (activity as BaseFragmentActivity).displayView(1) })
+            ) { (activity as BaseFragmentActivity).displayView(BaseFragmentActivity.MENU_NEARBY_REQUEST) })
         initRecyclerList(recyclerView, isLoading, Model.followedRequestsList, "LOAD_PAGE_SUPPORTED_KEY")
         return v
     }

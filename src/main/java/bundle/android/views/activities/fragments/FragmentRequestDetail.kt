@@ -211,6 +211,6 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
 
     override fun quit() {
         childFragmentManager.popBackStack()
-        (activity as? BaseFragmentActivity)?.displayView(0) ?: activity?.finish()
+        (activity as? BaseFragmentActivity)?.displayView(BaseFragmentActivity.MENU_HOME) ?: activity?.finish()
     }
 }
