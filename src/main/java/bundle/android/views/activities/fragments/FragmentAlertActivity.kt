@@ -80,19 +80,19 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
             val url: String = mNotification.routeUrl
             if (url.isNotEmpty()) {
                 when (mNotification.typeId) {
-                    1 -> startActivity(MyGcmListenerService.getRequestDetailsIntent(activity!!, url))
+                    MyGcmListenerService.NOTIFICATION_ID_REQUEST_COMMENT -> startActivity(MyGcmListenerService.getRequestDetailsIntent(activity!!, url))
 
-                    2 -> startActivity(MyGcmListenerService.getRequestDetailsIntent(activity!!, url))
+                    MyGcmListenerService.NOTIFICATION_ID_REQUEST_STATUS -> startActivity(MyGcmListenerService.getRequestDetailsIntent(activity!!, url))
 
-                    3 -> launchWebView(url, mNotification.title)
+                    MyGcmListenerService.NOTIFICATION_ID_ANNOUNCEMENT -> launchWebView(url, mNotification.title)
 
-                    4 -> launchWebView(url, mNotification.title)
+                    MyGcmListenerService.NOTIFICATION_ID_MESSAGE -> launchWebView(url, mNotification.title)
 
-                    5 -> startActivity(MyGcmListenerService.getIONIntent(activity!!, url))
+                    MyGcmListenerService.NOTIFICATION_ID_INTEREST -> startActivity(MyGcmListenerService.getIONIntent(activity!!, url))
 
-                    6 -> launchWebView(url, mNotification.title)
+                    MyGcmListenerService.NOTIFICATION_ID_URL -> launchWebView(url, mNotification.title)
 
-                    7 -> startActivity(MyGcmListenerService.getWidgetIntent(activity!!, url))
+                    MyGcmListenerService.NOTIFICATION_ID_WIDGET -> startActivity(MyGcmListenerService.getWidgetIntent(activity!!, url))
                 }
 
                 if (!mNotification.isRead) {
