@@ -271,7 +271,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
             Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mLastLocation != null) {
                 LatLng center = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(center, mMap.getMaxZoomLevel() - 6f));
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(center, mMap.getMaxZoomLevel() - DEFAULT_ZOOM_LEVEL));
             }
         }
     }
@@ -282,7 +282,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
             Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mLastLocation != null) {
                 LatLng center = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, mMap.getMaxZoomLevel() - 6f));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, mMap.getMaxZoomLevel() - DEFAULT_ZOOM_LEVEL));
             }
         }
     }
@@ -297,7 +297,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(app.getCityLat(), app.getCityLon()),
-                mMap.getMaxZoomLevel() - 6f));
+                mMap.getMaxZoomLevel() - DEFAULT_ZOOM_LEVEL));
     }
 
     @Override
