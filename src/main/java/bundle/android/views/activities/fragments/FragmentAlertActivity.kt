@@ -104,17 +104,17 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
 
     override fun processRequestList(event: UserProfileEvent) {
         if (event.type == UserProfileEvent.Type.USER_ACTIVITY_SUCCESS) {
-            adapter = recyclerView!!.adapter as ActivityListAdapter
+            adapter = recyclerView.adapter as ActivityListAdapter
             adapter.hasReachedEnd=(event.hasReachedEnd())
             val requestList = Model.userActivityList
             adapter.updateAdapterList(requestList)
-            recyclerView!!.isRefreshing = false
-            isLoading!!.set(false)
-            recyclerView!!.adapter!!.notifyDataSetChanged()
+            recyclerView.isRefreshing = false
+            isLoading.set(false)
+            recyclerView.adapter!!.notifyDataSetChanged()
             toggleEmptyView(recyclerView, emptyView)
         } else if (event.type == UserProfileEvent.Type.USER_ACTIVITY_FAILED) {
-            recyclerView!!.isRefreshing = false
-            isLoading!!.set(false)
+            recyclerView.isRefreshing = false
+            isLoading.set(false)
             toggleEmptyView(recyclerView, emptyView)
             Utils.responseFail(activity)
         }
@@ -130,10 +130,10 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
         recyclerView.layoutManager = layoutManager
 
         adapter = ActivityListAdapter(activity!!.applicationContext, ArrayList<NotificationWrapper>(), app.isNotificationRead)
-        adapter!!.setListItemClickListener(this)
+        adapter.setListItemClickListener(this)
 
 
-        val dividerItemDecoration = DividerItemDecoration(activity, layoutManager!!.orientation)
+        val dividerItemDecoration = DividerItemDecoration(activity, layoutManager.orientation)
         val drawable: Drawable? = activity!!.getDrawable(R.drawable.list_divider_with_padding)
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable)
@@ -143,23 +143,23 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
         recyclerView.setProgressView(R.layout.progress)
         recyclerView.pager = object : EndlessRecyclerView.Pager {
             override fun shouldLoad(): Boolean {
-                return !isLoading.get() && !adapter!!.hasReachedEnd
+                return !isLoading.get() && !adapter.hasReachedEnd
             }
 
             override fun loadNextPage() {
-                Log.d("$TAG - loadNextPage()", "page = " + adapter!!.page)
+                Log.d("$TAG - loadNextPage()", "page = " + adapter.page)
                 isLoading.set(true)
-                adapter!!.nextPage()
+                adapter.nextPage()
             }
         }
         // set the adapter on the list
         recyclerView.adapter = adapter
         // safe way to refresh view
-        if (contentLinearLayout!!.childCount > 0) {
-            contentLinearLayout!!.removeAllViews()
+        if (contentLinearLayout.childCount > 0) {
+            contentLinearLayout.removeAllViews()
         }
         setupShadowAnimation(recyclerView)
-        contentLinearLayout!!.addView(recyclerView)
+        contentLinearLayout.addView(recyclerView)
         this.recyclerView.isRefreshing = true
     }
 
@@ -169,8 +169,8 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ErrorEvent) {
         if (event.type === ErrorEvent.Type.ERROR_UNAUTHORIZED_FAILED) {
-            if (dialog != null && dialog!!.isShowing) {
-                dialog!!.dismiss()
+            if (dialog != null && dialog.isShowing) {
+                dialog.dismiss()
             }
             if (event.type === ErrorEvent.Type.ERROR_UNAUTHORIZED_FAILED) {
                 app.userApiKey = ""

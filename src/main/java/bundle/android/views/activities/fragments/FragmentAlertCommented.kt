@@ -33,11 +33,11 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
 
     override fun processRequestList(event: UserProfileEvent) {
         if (event.type == UserProfileEvent.Type.USER_COMMENTED_REQUESTS) {
-            val adapter: RequestsListFragmentListViewAdapterV3 = recyclerView!!.adapter as RequestsListFragmentListViewAdapterV3
+            val adapter: RequestsListFragmentListViewAdapterV3 = recyclerView.adapter as RequestsListFragmentListViewAdapterV3
             adapter.setHasReachedEnd(event.hasReachedEnd())
             adapter.updateAdapterList(ArrayList(Model.commentedRequestsList))
             recyclerView.isRefreshing = false
-            isLoading!!.set(false)
+            isLoading.set(false)
             recyclerView.adapter!!.notifyDataSetChanged()
             toggleEmptyView(recyclerView, emptyView)
         }

@@ -40,15 +40,15 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
 
         // improve performance if you know that changes in content
         // do not change the size of the RecyclerView
-        recyclerView!!.setHasFixedSize(true)
+        recyclerView.setHasFixedSize(true)
 
         // use a linear layout manager
         val layoutManager = LinearLayoutManager(activity)
-        recyclerView!!.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
 
         populateListDrafts()
-        setupShadowAnimation(recyclerView!!)
-        contentLinearLayout!!.addView(recyclerView)
+        setupShadowAnimation(recyclerView)
+        contentLinearLayout.addView(recyclerView)
 
         return view
     }
@@ -88,7 +88,7 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
         }
         adapter.setOnItemLongClickListener { view, position -> promptDelete(position) }
 
-        recyclerView!!.adapter = adapter
+        recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
         toggleEmptyView(recyclerView, emptyView)
     }
