@@ -74,29 +74,29 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val mNotification = adapter.getItem(position).notification
+        val notification = adapter.getItem(position).notification
 
-        if (mNotification != null) {
-            val url: String = mNotification.routeUrl
+        if (notification != null) {
+            val url: String = notification.routeUrl
             if (url.isNotEmpty()) {
-                when (mNotification.typeId) {
+                when (notification.typeId) {
                     MyGcmListenerService.NOTIFICATION_ID_REQUEST_COMMENT -> startActivity(MyGcmListenerService.getRequestDetailsIntent(activity!!, url))
 
                     MyGcmListenerService.NOTIFICATION_ID_REQUEST_STATUS -> startActivity(MyGcmListenerService.getRequestDetailsIntent(activity!!, url))
 
-                    MyGcmListenerService.NOTIFICATION_ID_ANNOUNCEMENT -> launchWebView(url, mNotification.title)
+                    MyGcmListenerService.NOTIFICATION_ID_ANNOUNCEMENT -> launchWebView(url, notification.title)
 
-                    MyGcmListenerService.NOTIFICATION_ID_MESSAGE -> launchWebView(url, mNotification.title)
+                    MyGcmListenerService.NOTIFICATION_ID_MESSAGE -> launchWebView(url, notification.title)
 
                     MyGcmListenerService.NOTIFICATION_ID_INTEREST -> startActivity(MyGcmListenerService.getIONIntent(activity!!, url))
 
-                    MyGcmListenerService.NOTIFICATION_ID_URL -> launchWebView(url, mNotification.title)
+                    MyGcmListenerService.NOTIFICATION_ID_URL -> launchWebView(url, notification.title)
 
                     MyGcmListenerService.NOTIFICATION_ID_WIDGET -> startActivity(MyGcmListenerService.getWidgetIntent(activity!!, url))
                 }
 
-                if (!mNotification.isRead) {
-                    markNotificationAsRead(mNotification)
+                if (!notification.isRead) {
+                    markNotificationAsRead(notification)
                 }
             }
         }
@@ -181,14 +181,14 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
     private fun launchWebView(url: String, title: String) {
 
         if (!ChromeCustomTabsUtils.launchChromeCustomTabs(activity!!, url)) {
-            val i = Intent(activity, WebViewNavigationActivityV3::class.java)
-            i.putExtra("url", url)
-            i.putExtra("title", title)
-            startActivity(i)
+            val intent = Intent(activity, WebViewNavigationActivityV3::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra("title", title)
+            startActivity(intent)
         }
     }
 
-    private fun markNotificationAsRead(mNotification: Notification) {
-        mNotification.setRead(true)
+    private fun markNotificationAsRead(notification: Notification) {
+        notification.setRead(true)
     }
 }
