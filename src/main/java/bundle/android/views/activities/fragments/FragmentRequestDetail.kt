@@ -167,9 +167,9 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
     /* EventBus (END) */
 
     override fun submitRequest(bundle: Bundle) {
-        val i = Intent(activity, SubmitRequestServiceV3::class.java)
-        i.putExtras(bundle)
-        activity?.startService(i)
+        val intent = Intent(activity, SubmitRequestServiceV3::class.java)
+        intent.putExtras(bundle)
+        activity?.startService(intent)
     }
 
     override fun redirectTo(bundle: Bundle, targetClass: Class<*>) {
@@ -205,8 +205,8 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showError(messsageResource: Int) {
-        Toast.makeText(activity, messsageResource, Toast.LENGTH_SHORT).show()
+    override fun showError(stringResource: Int) {
+        Toast.makeText(activity, stringResource, Toast.LENGTH_SHORT).show()
     }
 
     override fun quit() {
