@@ -105,8 +105,8 @@ public class FragmentRequestTypesV3 extends AbstractFragment {
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UserProfileEvent type) {
-        if (type.getType() == UserProfileEvent.Type.USER_REQUEST_TYPES) {
+    public void onEventMainThread(UserProfileEvent event) {
+        if (event.getType() == UserProfileEvent.Type.USER_REQUEST_TYPES) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -116,8 +116,8 @@ public class FragmentRequestTypesV3 extends AbstractFragment {
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ErrorEvent type) {
-        if (type.getType() == ErrorEvent.Type.ERROR_UNAUTHORIZED_FAILED) {
+    public void onEventMainThread(ErrorEvent event) {
+        if (event.getType() == ErrorEvent.Type.ERROR_UNAUTHORIZED_FAILED) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
