@@ -101,10 +101,10 @@ public class FragmentRegistrationV3 extends AbstractFragment implements View.OnC
 
             case R.id.my_view_textskip:
             {
-                Activity ac = getActivity();
-                if (ac instanceof RegistrationLauncherV3)
+                Activity activity = getActivity();
+                if (activity instanceof RegistrationLauncherV3)
                 {
-                    ((RegistrationLauncherV3) ac).actionSkip();
+                    ((RegistrationLauncherV3) activity).actionSkip();
                 }
             }
             break;
