@@ -64,33 +64,33 @@ abstract class BaseFragementAlertRequestList : AbstractFragment() {
     fun initRecyclerList(recyclerView: EndlessRecyclerView, isLoading: AtomicBoolean, requestList: MutableList<RequestsListItem>, key: String, cardFooterVisibility: Boolean = true) {
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        val v = RequestsListFragmentListViewAdapterV3(activity, ArrayList(requestList))
-        v.setOnItemClickListener { view, i ->
-            val item = v.getItem(i)
+        val adapter = RequestsListFragmentListViewAdapterV3(activity, ArrayList(requestList))
+        adapter.setOnItemClickListener { view, position ->
+            val item = adapter.getItem(position)
             if (item != null) {
                 val intent = Intent(activity, RequestDetailsActivityV4::class.java)
                 intent.putExtra("request_id", item.id)
-                intent.putExtra("model_list_index", i)
+                intent.putExtra("model_list_index", position)
                 startActivity(intent)
             }
         }
         recyclerView.setProgressView(R.layout.progress)
         recyclerView.setPager((object : EndlessRecyclerView.Pager {
             override fun shouldLoad(): Boolean {
-                return !isLoading.get() && !v.isHasReachedEnd()
+                return !isLoading.get() && !adapter.isHasReachedEnd()
             }
 
             override fun loadNextPage() {
-                Log.d("$TAG - loadNextPage()", "page = " + v.page)
+                Log.d("$TAG - loadNextPage()", "page = " + adapter.page)
                 isLoading.set(true)
                 val intent = Intent(activity, RequestListService::class.java)
-                intent.putExtra(key, v.page)
+                intent.putExtra(key, adapter.page)
                 activity!!.startService(intent)
-                v.nextPage()
+                adapter.nextPage()
             }
         }))
-        v.setFooterVisibility(cardFooterVisibility)
-        recyclerView.adapter = v
+        adapter.setFooterVisibility(cardFooterVisibility)
+        recyclerView.adapter = adapter
         if (contentLinearLayout.getChildCount() > 0) {
             contentLinearLayout.removeAllViews()
         }
