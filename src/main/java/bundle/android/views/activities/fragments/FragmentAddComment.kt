@@ -95,11 +95,11 @@ class FragmentAddComment : FragmentAttachment(), FragmentAddCommentViewModel.Fra
     override fun requiresSmallPlaceholders(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val bindView = inflater.inflate(R.layout.fragment_add_comment, null).apply {
+        val rootView = inflater.inflate(R.layout.fragment_add_comment, null).apply {
             ButterKnife.bind(this@FragmentAddComment, this)
         }
         dialog = CustomProgressDialog(activity, getString(R.string.submitComment))
-        return bindView
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
