@@ -158,7 +158,7 @@ public class FragmentLogin extends AbstractFragment implements View.OnClickListe
         String username = vh.mMyViewEditUsername.getText().toString();
         String password = vh.mMyViewEditpassword.getText().toString();
         String error = "";
-        Boolean checkcontent = vh.mMyViewCheckbox.isChecked();
+        Boolean isChecked = vh.mMyViewCheckbox.isChecked();
 
         //do input validation
         if (TextUtils.isEmpty(username) || !username.contains("@") || !username.contains(".")) {
@@ -172,7 +172,7 @@ public class FragmentLogin extends AbstractFragment implements View.OnClickListe
             vh.mMyViewEditpassword.setError("1");
         }
 
-        if (!checkcontent) {
+        if (!isChecked) {
             error += (TextUtils.isEmpty(error)) ? "" : "\n\n";
             error += getString(R.string.agreeErrorMessage);
         }
