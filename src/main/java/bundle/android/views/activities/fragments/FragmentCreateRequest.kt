@@ -74,9 +74,7 @@ class FragmentCreateRequest : AbstractFragment(), FragmentCreateRequestImpl {
                 "requestDraft"
             ) != null
         ) {
-            val requestDraftVO: RequestDraftVO =
-                data.getSerializableExtra("requestDraft") as RequestDraftVO
-            requestDraft = requestDraftVO
+            requestDraft = data.getSerializableExtra("requestDraft") as RequestDraftVO
             gotoConfirmation(requestDraft)
         }
     }
