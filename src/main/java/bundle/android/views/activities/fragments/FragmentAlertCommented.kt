@@ -23,8 +23,8 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         emptyView=(ProfileEmptyView(activity, R.string.accelicons_comments_filled, getString(R.string.blankcommented), R.string.blankbrowse, Runnable {
-            val partnerListActivity = activity as BaseFragmentActivity
-            partnerListActivity.displayView(1)
+            val baseFragmentActivity = activity as BaseFragmentActivity
+            baseFragmentActivity.displayView(BaseFragmentActivity.MENU_NEARBY_REQUEST)
         }))
 
         initRecyclerList(recyclerView, isLoading, Model.commentedRequestsList, "LOAD_PAGE_COMMENTED_KEY", false)
@@ -33,11 +33,11 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
 
     override fun processRequestList(event: UserProfileEvent) {
         if (event.type == UserProfileEvent.Type.USER_COMMENTED_REQUESTS) {
-            val adapter: RequestsListFragmentListViewAdapterV3 = recyclerView!!.adapter as RequestsListFragmentListViewAdapterV3
+            val adapter: RequestsListFragmentListViewAdapterV3 = recyclerView.adapter as RequestsListFragmentListViewAdapterV3
             adapter.setHasReachedEnd(event.hasReachedEnd())
             adapter.updateAdapterList(ArrayList(Model.commentedRequestsList))
             recyclerView.isRefreshing = false
-            isLoading!!.set(false)
+            isLoading.set(false)
             recyclerView.adapter!!.notifyDataSetChanged()
             toggleEmptyView(recyclerView, emptyView)
         }

@@ -31,8 +31,8 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         emptyView=(ProfileEmptyView(activity, R.string.accelicons_draft_filled, getString(R.string.blankdrafts), R.string.blankreport, Runnable {
-            val partnerListActivity = activity as BaseFragmentActivity
-            partnerListActivity.displayView(2)
+            val baseFragmentActivity = activity as BaseFragmentActivity
+            baseFragmentActivity.displayView(BaseFragmentActivity.MENU_CREATE_NEW)
         }))
 
         isLoading = AtomicBoolean(false)
@@ -40,15 +40,15 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
 
         // improve performance if you know that changes in content
         // do not change the size of the RecyclerView
-        recyclerView!!.setHasFixedSize(true)
+        recyclerView.setHasFixedSize(true)
 
         // use a linear layout manager
         val layoutManager = LinearLayoutManager(activity)
-        recyclerView!!.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
 
         populateListDrafts()
-        setupShadowAnimation(recyclerView!!)
-        contentLinearLayout!!.addView(recyclerView)
+        setupShadowAnimation(recyclerView)
+        contentLinearLayout.addView(recyclerView)
 
         return view
     }
@@ -88,7 +88,7 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
         }
         adapter.setOnItemLongClickListener { view, position -> promptDelete(position) }
 
-        recyclerView!!.adapter = adapter
+        recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
         toggleEmptyView(recyclerView, emptyView)
     }

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public class FragmentLogin extends AbstractFragment implements View.OnClickListe
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == 2) { //IME_ACTION_GO  = 2
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     login();
                     handled = true;
                 }
@@ -157,7 +158,7 @@ public class FragmentLogin extends AbstractFragment implements View.OnClickListe
         String username = vh.mMyViewEditUsername.getText().toString();
         String password = vh.mMyViewEditpassword.getText().toString();
         String error = "";
-        Boolean checkcontent = vh.mMyViewCheckbox.isChecked();
+        Boolean isChecked = vh.mMyViewCheckbox.isChecked();
 
         //do input validation
         if (TextUtils.isEmpty(username) || !username.contains("@") || !username.contains(".")) {
@@ -171,7 +172,7 @@ public class FragmentLogin extends AbstractFragment implements View.OnClickListe
             vh.mMyViewEditpassword.setError("1");
         }
 
-        if (!checkcontent) {
+        if (!isChecked) {
             error += (TextUtils.isEmpty(error)) ? "" : "\n\n";
             error += getString(R.string.agreeErrorMessage);
         }
