@@ -169,15 +169,15 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
     /**
      * Redirect according to the widget type id that was set
      *
-     * @param appId caller activity or the application.
+     * @param context caller activity or the application.
      * @param vo the widget to open
      */
-    public static void widgetTypeRedirection(Context appId, WidgetVO vo) {
+    public static void widgetTypeRedirection(Context context, WidgetVO vo) {
 
         if (vo != null) {
 
             if (vo.getId() > 0) {
-                ((PublicStuffApplication) appId.getApplicationContext()).sendAnalyticsEvent(
+                ((PublicStuffApplication) context.getApplicationContext()).sendAnalyticsEvent(
                         "WIDGET_VISIT",
                         String.valueOf(vo.getId()),
                         vo.getTitle());
@@ -185,7 +185,7 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
 
             switch (vo.getWidgetTypeId()) {
                 case 6:
-                    ((BaseFragmentActivity) appId).displayView(1);
+                    ((BaseFragmentActivity) context).displayView(1);
                     break;
                 case 5:
                     List<FieldVO> fields = vo.getFields();
@@ -204,13 +204,13 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
                             }
                         }
                     }
-                    ((BaseFragmentActivity) appId).displayView(2);
+                    ((BaseFragmentActivity) context).displayView(2);
                     break;
                 case 18:
-                    launchApp(appId, vo);
+                    launchApp(context, vo);
                     break;
                 default:
-                    launchBrowser(appId, vo);
+                    launchBrowser(context, vo);
                     break;
             }
 
