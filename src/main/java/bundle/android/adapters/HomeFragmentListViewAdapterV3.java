@@ -185,7 +185,7 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
 
             switch (vo.getWidgetTypeId()) {
                 case 6:
-                    ((BaseFragmentActivity) context).displayView(1);
+                    ((BaseFragmentActivity) context).displayView(BaseFragmentActivity.MENU_NEARBY_REQUEST);
                     break;
                 case 5:
                     List<FieldVO> fields = vo.getFields();
@@ -204,7 +204,7 @@ public class HomeFragmentListViewAdapterV3 extends BaseAdapter {
                             }
                         }
                     }
-                    ((BaseFragmentActivity) context).displayView(2);
+                    ((BaseFragmentActivity) context).displayView(BaseFragmentActivity.MENU_CREATE_NEW);
                     break;
                 case 18:
                     launchApp(context, vo);
