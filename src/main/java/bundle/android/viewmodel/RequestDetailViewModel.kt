@@ -225,7 +225,7 @@ class RequestDetailViewModel(var requestView: RequestView, var activity: AppComp
             dialog.dismiss()
         }.setNegativeButton(
             activity.getString(R.string.cancel)
-        ) { dialog, arg1 -> dialog.dismiss() }
+        ) { dialog, which -> dialog.dismiss() }
         builder.show()
     }
 
