@@ -88,7 +88,7 @@ class FragmentCreateRequestViewModel(
     }
 
     fun search(query: String) {
-        Log.d("${TAG}", "search(query = $query)")
+        Log.d(TAG, "search(query = $query)")
         val fragment =
             activity?.supportFragmentManager?.findFragmentByTag(FragmentRequestTypesV3::class.java.simpleName) as FragmentRequestTypesV3
         fragment.filterRequestTypes(query)
