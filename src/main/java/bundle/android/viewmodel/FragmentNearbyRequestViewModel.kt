@@ -105,16 +105,16 @@ class FragmentNearbyRequestViewModel {
         val b = data?.getExtras()
         if (b != null) {
             if(b.containsKey("filters")) {
-                val nf = b.getSerializable("filters") as HashMap<String?, String?>
-                if (nf.isNotEmpty()) {
-                    filters = nf
-                    nearbyRequestsListFragment.addFilters(nf)
+                val newFilters = b.getSerializable("filters") as HashMap<String?, String?>
+                if (newFilters.isNotEmpty()) {
+                    filters = newFilters
+                    nearbyRequestsListFragment.addFilters(newFilters)
                     activity?.startService(Intent(activity, RequestListService::class.java).also { i: Intent? ->
 
                         val b = Bundle()
                         b.putInt("LOAD_PAGE_KEY", 0)
                         b.putBoolean("LOAD_RESET", true)
-                        b.putSerializable("LOAD_FILTERED_KEY", nf)
+                        b.putSerializable("LOAD_FILTERED_KEY", newFilters)
                         i!!.putExtras(b)
                     })
                     contract.showDialog()
