@@ -123,7 +123,7 @@ class FragmentNearbyRequestViewModel {
         }
     }
 
-    fun setShadow(flag : Int){
-        slidingTabShadow.visibility = flag
+    fun setShadow(visibility : Int){
+        slidingTabShadow.visibility = visibility
     }
 }
