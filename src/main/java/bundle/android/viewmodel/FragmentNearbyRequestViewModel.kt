@@ -85,10 +85,10 @@ class FragmentNearbyRequestViewModel {
 
     fun loadPage(){
         Utils.noConnectionDialog(activity, {
-            activity?.startService(Intent(activity, RequestListService::class.java).also { i: Intent? -> val b = Bundle()
+            activity?.startService(Intent(activity, RequestListService::class.java).also { i -> val b = Bundle()
                 b.putInt("LOAD_PAGE_KEY", 0)
                 b.putBoolean("LOAD_RESET", true)
-                i!!.putExtras(b)})
+                i.putExtras(b)})
         }, null, false)
     }
 
@@ -109,13 +109,13 @@ class FragmentNearbyRequestViewModel {
                 if (newFilters.isNotEmpty()) {
                     filters = newFilters
                     nearbyRequestsListFragment.addFilters(newFilters)
-                    activity?.startService(Intent(activity, RequestListService::class.java).also { i: Intent? ->
+                    activity?.startService(Intent(activity, RequestListService::class.java).also { i ->
 
                         val b = Bundle()
                         b.putInt("LOAD_PAGE_KEY", 0)
                         b.putBoolean("LOAD_RESET", true)
                         b.putSerializable("LOAD_FILTERED_KEY", newFilters)
-                        i!!.putExtras(b)
+                        i.putExtras(b)
                     })
                     contract.showDialog()
                 }
