@@ -31,7 +31,7 @@ class FragmentDetailAdditionalDetailViewModel {
         if (requestView.customFields != null && requestView.customFields!!.isNotEmpty()) {
             //collect the non-null custom fields from their wrappers
             val cfs : MutableList<RequestViewCustomField> = mutableListOf()
-            for (e : RequestViewCustomFieldWrapper? in requestView.customFields as MutableList<RequestViewCustomFieldWrapper?>) {
+            for (e : RequestViewCustomFieldWrapper? in requestView.customFields) {
                 if (e!= null && e.customField != null) {
                     cfs.add(e.customField!!)
                 }
