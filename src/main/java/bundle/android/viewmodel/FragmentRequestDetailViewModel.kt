@@ -87,12 +87,12 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
     }
 
     fun setupActionBar(appCompatActivity: AppCompatActivity) {
-        if (requestDraftVO!!.requestType == null) {
+        if (requestDraftVO.requestType == null) {
             contract.showError(R.string.an_error_occured)
             contract.quit()
         } else {
-            appCompatActivity?.supportActionBar?.title = requestDraftVO!!.requestType.name
-            appCompatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            appCompatActivity.supportActionBar?.title = requestDraftVO.requestType.name
+            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -100,7 +100,7 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
         fragmentAddPhoto = FragmentNewRequestAddPhoto()
         var bundle = Bundle()
         bundle.putSerializable("requestDraft", requestDraftVO)
-        fragmentAddPhoto!!.setArguments(bundle)
+        fragmentAddPhoto.setArguments(bundle)
         fragmentManager!!.beginTransaction().add(R.id.fragmentAddPhotoLayout,
                 fragmentAddPhoto,
                 FragmentNewRequestAddPhoto::class.java.simpleName).commit()
@@ -108,27 +108,27 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
         fragmentSummary = FragmentNewRequestSummary()
         bundle = Bundle()
         bundle.putSerializable("requestDraft", requestDraftVO)
-        fragmentSummary!!.setArguments(bundle)
+        fragmentSummary.setArguments(bundle)
         fragmentManager!!.beginTransaction().add(R.id.fragmentSummaryLayout, fragmentSummary, FragmentNewRequestSummary::class.java.simpleName).commit()
 
         fragmentCustomFields = FragmentNewRequestCustomFields()
         bundle = Bundle()
         bundle.putSerializable("requestDraft", requestDraftVO)
-        fragmentCustomFields!!.setArguments(bundle)
+        fragmentCustomFields.setArguments(bundle)
         fragmentManager!!.beginTransaction().add(R.id.fragmentCustomFieldsLayout, fragmentCustomFields, FragmentNewRequestCustomFields::class.java.simpleName).commit()
 
-        Utils.setCityBackgroundView(app!!, mLinearLayoutSubmit!!)
+        Utils.setCityBackgroundView(app, mLinearLayoutSubmit)
 
-        deleteDraftTv?.setTextColor(Color.parseColor(app.cityBaseColor))
+        deleteDraftTv.setTextColor(Color.parseColor(app.cityBaseColor))
         ColorUtil.applyAgencyColorToOutlineBox(deleteDraftButtonLayout, app)
 
-        if (requestDraftVO!!.requestType != null && requestDraftVO!!.requestType != null && requestDraftVO!!.requestType.forcePrivate != null && requestDraftVO!!.requestType.forcePrivate == 1) {
+        if (requestDraftVO.requestType != null && requestDraftVO.requestType != null && requestDraftVO.requestType.forcePrivate != null && requestDraftVO.requestType.forcePrivate == 1) {
 
         }
     }
 
     fun updatePrivacySectionDescription(message: String) {
-        privacyDescription!!.text = message
+        privacyDescription.text = message
     }
 
     val bundleInformation: Bundle
@@ -142,7 +142,7 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
 
         if (data != null && data.getSerializableExtra("requestDraft") != null) {
             updateDraft(data.getSerializableExtra("requestDraft") as RequestDraftVO)
-            fragmentSummary!!.updateLocation(requestDraftVO)
+            fragmentSummary.updateLocation(requestDraftVO)
         }
     }
 
@@ -151,8 +151,8 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
     }
 
     fun onResume() {
-        if (!TextUtils.isEmpty(app!!.getUserApiKey())) {
-            app!!.saveAsDraft(requestDraftVO)
+        if (!TextUtils.isEmpty(app.getUserApiKey())) {
+            app.saveAsDraft(requestDraftVO)
         }
     }
 
@@ -171,13 +171,13 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
 
     @OnClick(R.id.submitButtonLinearLayout)
     internal fun onSubmitButtonLayout() {
-        if (fragmentCustomFields!!.validate(requestDraftVO)) {
-            if (!TextUtils.isEmpty(app!!.getUserApiKey())) {
-                app!!.saveAsDraft(requestDraftVO)
+        if (fragmentCustomFields.validate(requestDraftVO)) {
+            if (!TextUtils.isEmpty(app.getUserApiKey())) {
+                app.saveAsDraft(requestDraftVO)
             }
 
-            if (requestDraftVO!!.requestType != null && (!requestDraftVO!!.requestType.isAddressRequired || requestDraftVO!!.requestType.isAddressRequired && !TextUtils.isEmpty(requestDraftVO!!.address))) {
-                if (TextUtils.isEmpty(app!!.getUserApiKey())) {
+            if (requestDraftVO.requestType != null && (!requestDraftVO.requestType.isAddressRequired || requestDraftVO.requestType.isAddressRequired && !TextUtils.isEmpty(requestDraftVO.address))) {
+                if (TextUtils.isEmpty(app.getUserApiKey())) {
                     contract.launchRegistrationActivity(requestDraftVO, RegistrationLauncherV3::class.java)
                 } else {
                     onSubmitRequestResult()
@@ -190,13 +190,13 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
 
     @OnClick(R.id.deleteDraftButtonLayout)
     fun onDeleteButtonClicked() {
-        deleteProgressDialog!!.show()
+        deleteProgressDialog.show()
         promptDelete(requestDraftVO)
     }
 
     fun promptDelete(requestDraftVO: RequestDraftVO) {
-        if (deleteProgressDialog != null && deleteProgressDialog!!.isShowing!!) {
-            deleteProgressDialog!!.dismiss()
+        if (deleteProgressDialog != null && deleteProgressDialog.isShowing) {
+            deleteProgressDialog.dismiss()
         }
         contract.showDeleteConfirmationDialog(requestDraftVO)
     }
@@ -242,8 +242,8 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
                     onSubmitRequestResult()
                 } else if (hasToWaitAddressSelection) {
                     hasToWaitAddressSelection = false
-                    if (loadingDialog != null && loadingDialog!!.isShowing!!) {
-                        loadingDialog!!.dismiss()
+                    if (loadingDialog != null && loadingDialog.isShowing) {
+                        loadingDialog.dismiss()
 
                     }
                     redirectToAddressSelection()
@@ -266,8 +266,8 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
         if (!isUploadingAttachment) {
             fragmentManager?.popBackStack()
         } else {
-            if (loadingDialog != null && !loadingDialog!!.isShowing!!) {
-                loadingDialog!!.show()
+            if (loadingDialog != null && !loadingDialog.isShowing) {
+                loadingDialog.show()
             }
             hasToWaitAddressSelection = true
         }
@@ -279,28 +279,28 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
 
         isReadyToSubmit = false
 
-        if (fragmentAddPhoto!!.isAdded) {
-            fragmentAddPhoto!!.onDialogRemoveClick(null)
+        if (fragmentAddPhoto.isAdded) {
+            fragmentAddPhoto.onDialogRemoveClick(null)
         }
 
         contract.showError(R.string.attachmentFailed)
     }
 
     fun addAttachment(fileRef: FileRef) {
-        requestDraftVO!!.attachments!!.clear()
-        requestDraftVO!!.attachments!!.add(fileRef)
+        requestDraftVO.attachments!!.clear()
+        requestDraftVO.attachments!!.add(fileRef)
     }
 
     fun removeAttachments() {
-        requestDraftVO!!.attachments!!.clear()
+        requestDraftVO.attachments!!.clear()
         hasToBeCancelled = isUploadingAttachment
     }
 
     fun onSubmitRequestResult() {
         if (requestDraftVO != null) {
 
-            if (submitDialog != null && !submitDialog!!.isShowing()!!) {
-                submitDialog!!.show()
+            if (submitDialog != null && !submitDialog.isShowing()) {
+                submitDialog.show()
             }
 
             if (!isUploadingAttachment) {
@@ -318,21 +318,21 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
 
     fun onSubmitRequestResult(event: RequestSubmitEvent) {
 
-        if (submitDialog != null && submitDialog!!.isShowing!!) {
-            submitDialog!!.dismiss()
+        if (submitDialog != null && submitDialog.isShowing) {
+            submitDialog.dismiss()
         }
 
         if (event.type == RequestSubmitEvent.Type.REQUEST_SUBMIT_SUCCESS) {
             val requestId = event.requestId
 
-            if (!requestDraftVO!!.isPrivate) {
+            if (!requestDraftVO.isPrivate) {
 
                 val bundleToLaunchConfirmationActivity = bundleInformation
-                bundleToLaunchConfirmationActivity.putInt("request_id", requestId!!)
-                bundleToLaunchConfirmationActivity.putBoolean("is_private", requestDraftVO!!.isPrivate)
+                bundleToLaunchConfirmationActivity.putInt("request_id", requestId)
+                bundleToLaunchConfirmationActivity.putBoolean("is_private", requestDraftVO.isPrivate)
 
-                if (!TextUtils.isEmpty(requestDraftVO!!.requestType.confirmation)) {
-                    bundleToLaunchConfirmationActivity.putString("request_type_message", requestDraftVO!!.requestType.confirmation)
+                if (!TextUtils.isEmpty(requestDraftVO.requestType.confirmation)) {
+                    bundleToLaunchConfirmationActivity.putString("request_type_message", requestDraftVO.requestType.confirmation)
                 }
 
                 bundleToLaunchConfirmationActivity.putString("callerActivity", "requestconfirmation")
@@ -340,7 +340,7 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
             }
 
         } else {
-            app!!.sendAnalyticsEvent("REQUEST", "REQUEST_SUBMISSION_FAILURE", "0")
+            app.sendAnalyticsEvent("REQUEST", "REQUEST_SUBMISSION_FAILURE", "0")
 
 
             if (!TextUtils.isEmpty(event.errorMsg)) {
@@ -348,12 +348,12 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
             }
             if (requestDraftVO != null) {
                 if (!Utils.isNetworkAvailable(view.context)) {
-                    requestDraftVO!!.setToSendOnConnectivity(true)
+                    requestDraftVO.setToSendOnConnectivity(true)
                     contract.showError(R.string.tryAgain)
                 }
 
-                if (!TextUtils.isEmpty(app!!.getUserApiKey())) {
-                    app!!.saveAsDraft(requestDraftVO)
+                if (!TextUtils.isEmpty(app.getUserApiKey())) {
+                    app.saveAsDraft(requestDraftVO)
                 }
             } else {
                 errorRedirect()
