@@ -122,7 +122,7 @@ class FragmentRequestDetailViewModel(var view: View, var app: PublicStuffApplica
         deleteDraftTv.setTextColor(Color.parseColor(app.cityBaseColor))
         ColorUtil.applyAgencyColorToOutlineBox(deleteDraftButtonLayout, app)
 
-        if (requestDraftVO.requestType != null && requestDraftVO.requestType != null && requestDraftVO.requestType.forcePrivate != null && requestDraftVO.requestType.forcePrivate == 1) {
+        if (requestDraftVO.requestType != null && requestDraftVO.requestType.forcePrivate != null && requestDraftVO.requestType.forcePrivate == 1) {
 
         }
     }
