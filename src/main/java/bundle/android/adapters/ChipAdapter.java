@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bundle.android.PublicStuffApplication;
 import bundle.android.model.ion.IONInterestVM;
 import bundle.android.views.elements.extendedviews.AccelaIcon;
 
@@ -20,8 +19,6 @@ public class ChipAdapter extends ChipViewAdapter {
 
     public ChipAdapter(Context context) {
         super(context);
-
-        PublicStuffApplication app = (PublicStuffApplication) context.getApplicationContext();
 
         textColor = ContextCompat.getColor(getContext(), R.color.ps_text);
         textColorSelected = ContextCompat.getColor(getContext(), R.color.white);
