@@ -85,7 +85,6 @@ public class RequestDetailsActivityFeedAdapter  extends BaseAdapter {
 
                 username = comment.getUsername();
                 comment_text = comment.getComment_text();
-                context.getResources().getDrawable(R.drawable.requestdetails_comment);
                 attachments = comment.getAttachments();
             } else if (activityFeedItem instanceof ActivityFeedStatusUpdate) {
                 Log.d(TAG, "status update = " + activityFeedItem.toString());
@@ -123,7 +122,6 @@ public class RequestDetailsActivityFeedAdapter  extends BaseAdapter {
                     if (!TextUtils.isEmpty(url)) {
                         contentType = ref.getContentType();
                         String urlSmall = ref.getUrlSmall();
-                        ref.getUrlLarge();
 
                         if (!TextUtils.isEmpty(contentType) && FilePickerUtils.isImage(contentType)) {
                             if (urlSmall != null && !TextUtils.isEmpty(urlSmall)) {
