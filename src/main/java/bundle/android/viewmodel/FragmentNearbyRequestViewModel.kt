@@ -85,10 +85,10 @@ class FragmentNearbyRequestViewModel {
 
     fun loadPage(){
         Utils.noConnectionDialog(activity, {
-            activity?.startService(Intent(activity, RequestListService::class.java).also { i: Intent? -> val b = Bundle()
+            activity?.startService(Intent(activity, RequestListService::class.java).also { i -> val b = Bundle()
                 b.putInt("LOAD_PAGE_KEY", 0)
                 b.putBoolean("LOAD_RESET", true)
-                i!!.putExtras(b)})
+                i.putExtras(b)})
         }, null, false)
     }
 
@@ -105,17 +105,17 @@ class FragmentNearbyRequestViewModel {
         val b = data?.getExtras()
         if (b != null) {
             if(b.containsKey("filters")) {
-                val nf = b.getSerializable("filters") as HashMap<String?, String?>
-                if (nf.isNotEmpty()) {
-                    filters = nf
-                    nearbyRequestsListFragment.addFilters(nf)
-                    activity?.startService(Intent(activity, RequestListService::class.java).also { i: Intent? ->
+                val newFilters = b.getSerializable("filters") as HashMap<String?, String?>
+                if (newFilters.isNotEmpty()) {
+                    filters = newFilters
+                    nearbyRequestsListFragment.addFilters(newFilters)
+                    activity?.startService(Intent(activity, RequestListService::class.java).also { i ->
 
                         val b = Bundle()
                         b.putInt("LOAD_PAGE_KEY", 0)
                         b.putBoolean("LOAD_RESET", true)
-                        b.putSerializable("LOAD_FILTERED_KEY", nf)
-                        i!!.putExtras(b)
+                        b.putSerializable("LOAD_FILTERED_KEY", newFilters)
+                        i.putExtras(b)
                     })
                     contract.showDialog()
                 }
@@ -123,7 +123,7 @@ class FragmentNearbyRequestViewModel {
         }
     }
 
-    fun setShadow(flag : Int){
-        slidingTabShadow.visibility = flag
+    fun setShadow(visibility : Int){
+        slidingTabShadow.visibility = visibility
     }
 }
