@@ -39,10 +39,10 @@ public class ItemTypeAdapterFactory implements TypeAdapterFactory {
 				JsonElement tree = elementAdapter.read(in);
 
 				if (tree.isJsonObject()) {
-					JsonObject obj = tree.getAsJsonObject();
-					if (obj.has("response")) {
-						if (obj.get("response").isJsonObject()) {
-							tree = obj.get("response");
+					JsonObject jsonObject = tree.getAsJsonObject();
+					if (jsonObject.has("response")) {
+						if (jsonObject.get("response").isJsonObject()) {
+							tree = jsonObject.get("response");
 						}
 					}
 				}
