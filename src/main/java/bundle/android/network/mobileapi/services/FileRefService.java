@@ -42,16 +42,16 @@ public class FileRefService extends AbstractService {
 
         @Multipart
         @POST(PATH)
-        Observable<Result<FileRef>> create(@Part MultipartBody.Part m);
+        Observable<Result<FileRef>> create(@Part MultipartBody.Part filePart);
     }
 
     public static void uploadFile(Context context, File file, String mediaType) {
         PublicStuffApplication app = (PublicStuffApplication) context.getApplicationContext();
         FileRefService service = new FileRefService(app);
         RequestBody body = RequestBody.create(MediaType.parse(mediaType), file);
-        MultipartBody.Part m = MultipartBody.Part.createFormData("uploadedfile", file.getName(),
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("uploadedfile", file.getName(),
                 body);
-        service.getApi().create(m).subscribeOn(Schedulers.io())
+        service.getApi().create(filePart).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CustomObserver<Result<FileRef>>(app, new FileRefEvent()));
     }
