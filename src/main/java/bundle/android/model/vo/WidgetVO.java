@@ -108,8 +108,8 @@ public class WidgetVO implements Serializable {
         return description;
     }
 
-    public void setDescription(String description2) {
-        this.description = description2;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setFields(ArrayList<FieldVO> fields) {
@@ -120,7 +120,7 @@ public class WidgetVO implements Serializable {
         return this.mfields;
     }
 
-    public void setWidget_logo(WidgetLogo glogo) { this.widget_logo = glogo; }
+    public void setWidget_logo(WidgetLogo widgetLogo) { this.widget_logo = widgetLogo; }
 
     public WidgetLogo getWidget_logo() {return this.widget_logo; }
 }
