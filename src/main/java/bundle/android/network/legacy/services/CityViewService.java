@@ -25,8 +25,8 @@ public class CityViewService extends AbstractService {
 
     private CityViewApi mCityViewApi;
 
-    public CityViewService(PublicStuffApplication application, boolean setMultiClientApp) {
-        mCityViewApi = RestClient.getRestAdapter(application, setMultiClientApp).create(CityViewApi.class);
+    public CityViewService(PublicStuffApplication application, boolean includeClientId) {
+        mCityViewApi = RestClient.getRestAdapter(application, includeClientId).create(CityViewApi.class);
     }
 
     public interface CityViewApi {

@@ -63,16 +63,16 @@ public class RequestService extends AbstractService {
         mRequestApi = RestClient.getRestAdapter(application).create(RequestApi.class);
     }
 
-    public RequestService(PublicStuffApplication application, boolean cacheEnabled) {
-        mRequestApi = RestClient.getRestAdapter(application, cacheEnabled).create(RequestApi.class);
+    public RequestService(PublicStuffApplication application, boolean includeClientId) {
+        mRequestApi = RestClient.getRestAdapter(application, includeClientId).create(RequestApi.class);
     }
 
     public RequestApi getApi() {
         return mRequestApi;
     }
 
-    public static void getRequestsList(PublicStuffApplication application, Map<String, String> filters, final List<RequestsListItem> requests, final UserProfileEvent.Type whoCares, int page, boolean clearCacheAndRequests, boolean cacheEnabled) {
-        RequestService requestService = new RequestService(application, cacheEnabled);
+    public static void getRequestsList(PublicStuffApplication application, Map<String, String> filters, final List<RequestsListItem> requests, final UserProfileEvent.Type whoCares, int page, boolean clearCacheAndRequests, boolean includeClientId) {
+        RequestService requestService = new RequestService(application, includeClientId);
 
         if (page > 0) {
             filters.put(PAGE_FILTER_KEY, String.valueOf(page));

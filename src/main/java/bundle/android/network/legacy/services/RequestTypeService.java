@@ -40,8 +40,8 @@ public class RequestTypeService extends AbstractService {
 
     private RequestTypeApi mRequestTypeApi;
 
-    public RequestTypeService(PublicStuffApplication application, boolean cacheEnabled) {
-        mRequestTypeApi = RestClient.getRestAdapter(application, cacheEnabled).create(RequestTypeApi.class);
+    public RequestTypeService(PublicStuffApplication application, boolean includeClientId) {
+        mRequestTypeApi = RestClient.getRestAdapter(application, includeClientId).create(RequestTypeApi.class);
     }
 
     public RequestTypeApi getApi() {

@@ -33,8 +33,8 @@ public class WidgetsListService extends AbstractService {
     private static final String TAG = WidgetsListService.class.getSimpleName();
     private WidgetsListApi mWidgetsListApi;
 
-    public WidgetsListService(PublicStuffApplication app, boolean addHeader) {
-        mWidgetsListApi = RestClient.getRestAdapter(app, addHeader).create(WidgetsListApi.class);
+    public WidgetsListService(PublicStuffApplication app, boolean includeClientId) {
+        mWidgetsListApi = RestClient.getRestAdapter(app, includeClientId).create(WidgetsListApi.class);
     }
 
     public WidgetsListApi getApi() {
