@@ -71,7 +71,7 @@ public class RequestService extends AbstractService {
         return mRequestApi;
     }
 
-    public static void getRequestsList(PublicStuffApplication application, Map<String, String> filters, final List<RequestsListItem> requests, final UserProfileEvent.Type whoCares, int page, boolean clearCacheAndRequests, boolean includeClientId) {
+    public static void getRequestsList(PublicStuffApplication application, Map<String, String> filters, final List<RequestsListItem> requests, final UserProfileEvent.Type eventType, int page, boolean clearCacheAndRequests, boolean includeClientId) {
         RequestService requestService = new RequestService(application, includeClientId);
 
         if (page > 0) {
@@ -119,7 +119,7 @@ public class RequestService extends AbstractService {
                                 }
                             }
 
-                            EventBus.getDefault().post(new UserProfileEvent(whoCares, emptyArray));
+                            EventBus.getDefault().post(new UserProfileEvent(eventType, emptyArray));
                         }
                     }
 
