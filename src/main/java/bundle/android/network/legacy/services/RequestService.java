@@ -82,10 +82,6 @@ public class RequestService extends AbstractService {
 
         addRandomKey(filters);
 
-        final boolean finalClearCacheAndRequests = clearCacheAndRequests;
-
-        final int thePage = page;
-
         requestService.getApi().getRequestsList(filters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -102,12 +98,12 @@ public class RequestService extends AbstractService {
                             boolean emptyArray = false;
 
                             if ((requestsList.requests == null) || requestsList.requests.isEmpty()) {
-                                if (thePage == 0) {
+                                if (page == 0) {
                                     requests.clear();
                                 }
                                 emptyArray = true;
                             } else {
-                                if (finalClearCacheAndRequests) {
+                                if (clearCacheAndRequests) {
                                     requests.clear();
                                 }
 
