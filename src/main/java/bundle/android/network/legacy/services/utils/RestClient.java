@@ -5,6 +5,7 @@ import bundle.android.PublicStuffApplication;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.lornenex.psmobile.BuildConfig;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -74,7 +75,7 @@ public class RestClient {
 				HttpUrl.Builder httpBuilder = oldHttpUrl.newBuilder();
 				// Add project information to all requests
 				httpBuilder.addQueryParameter("bundle_id", app.getPackageName());
-				httpBuilder.addQueryParameter("version", "4.3.2");
+				httpBuilder.addQueryParameter("version", BuildConfig.VERSION_NAME);
 				httpBuilder.addQueryParameter("device", "android");
 				httpBuilder.addQueryParameter("locale", app.getLocale());
 				if (app.getCityClientId() > 0 && includeClientId) {
