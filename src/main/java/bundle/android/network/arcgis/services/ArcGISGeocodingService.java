@@ -31,7 +31,7 @@ public class ArcGISGeocodingService {
 
         @GET("findAddressCandidates?f=json")
         Observable<ArcGISGeocodeResponse> geocode(@Query("singleLine") String address,
-                                                  @Query(value = "Single Line Input", encoded = true) String sourceCountry,
+                                                  @Query(value = "Single Line Input", encoded = true) String singleLineInput,
                                                   @Query("category") String category,
                                                   @Query("maxLocations") int maxLocations,
                                                   @Query("outSR") int outSpatialReference,
