@@ -59,12 +59,12 @@ public class CommentService extends AbstractService {
             final PublicStuffApplication application,
             final int requestId,
             final String comment,
-            final List<FileRef> fileRefIds
+            final List<FileRef> attachments
     ) {
         final List<Integer> ids = new ArrayList<>();
 
-        if (fileRefIds != null && !fileRefIds.isEmpty()) {
-            for (FileRef item : fileRefIds) {
+        if (attachments != null && !attachments.isEmpty()) {
+            for (FileRef item : attachments) {
                 //TODO: careful, using int array []
                 ids.add(item.getId());
             }
