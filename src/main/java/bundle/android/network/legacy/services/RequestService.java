@@ -63,16 +63,16 @@ public class RequestService extends AbstractService {
         mRequestApi = RestClient.getRestAdapter(application).create(RequestApi.class);
     }
 
-    public RequestService(PublicStuffApplication application, boolean cacheEnabled) {
-        mRequestApi = RestClient.getRestAdapter(application, cacheEnabled).create(RequestApi.class);
+    public RequestService(PublicStuffApplication application, boolean includeClientId) {
+        mRequestApi = RestClient.getRestAdapter(application, includeClientId).create(RequestApi.class);
     }
 
     public RequestApi getApi() {
         return mRequestApi;
     }
 
-    public static void getRequestsList(PublicStuffApplication application, Map<String, String> filters, final List<RequestsListItem> requests, final UserProfileEvent.Type whoCares, int page, boolean clearCacheAndRequests, boolean cacheEnabled) {
-        RequestService requestService = new RequestService(application, cacheEnabled);
+    public static void getRequestsList(PublicStuffApplication application, Map<String, String> filters, final List<RequestsListItem> requests, final UserProfileEvent.Type eventType, int page, boolean clearCacheAndRequests, boolean includeClientId) {
+        RequestService requestService = new RequestService(application, includeClientId);
 
         if (page > 0) {
             filters.put(PAGE_FILTER_KEY, String.valueOf(page));
@@ -81,10 +81,6 @@ public class RequestService extends AbstractService {
         filters.put(LIMIT_FILTER_KEY, LIMIT_FILTER_VALUE);
 
         addRandomKey(filters);
-
-        final boolean finalClearCacheAndRequests = clearCacheAndRequests;
-
-        final int thePage = page;
 
         requestService.getApi().getRequestsList(filters)
                 .subscribeOn(Schedulers.io())
@@ -102,12 +98,12 @@ public class RequestService extends AbstractService {
                             boolean emptyArray = false;
 
                             if ((requestsList.requests == null) || requestsList.requests.isEmpty()) {
-                                if (thePage == 0) {
+                                if (page == 0) {
                                     requests.clear();
                                 }
                                 emptyArray = true;
                             } else {
-                                if (finalClearCacheAndRequests) {
+                                if (clearCacheAndRequests) {
                                     requests.clear();
                                 }
 
@@ -119,7 +115,7 @@ public class RequestService extends AbstractService {
                                 }
                             }
 
-                            EventBus.getDefault().post(new UserProfileEvent(whoCares, emptyArray));
+                            EventBus.getDefault().post(new UserProfileEvent(eventType, emptyArray));
                         }
                     }
 
