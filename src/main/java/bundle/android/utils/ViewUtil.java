@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,13 +30,13 @@ public class ViewUtil {
     }
 
     public static Drawable generateBackgroundWithShadow(View view, TypedArray a) {
-        final int fillColor = a.getColor(0, ContextCompat.getColor(view.getContext(), R.color.white));
-        final int shadowWidth = a.getDimensionPixelSize(3, 0);
-        final int shadowColor = a.getColor(6, ContextCompat.getColor(view.getContext(), R.color.white));
-        final float shadowRadius = a.getDimensionPixelSize(5, 0);
-        final int shadowOffsetType = a.getInt(4, 0);
-        final boolean showTopShadow = a.getBoolean(2, false);
-        final boolean showBottomShadow = a.getBoolean(1, false);
+        final int fillColor = a.getColor(R.styleable.LayoutWithShadow_fillColor, ContextCompat.getColor(view.getContext(), R.color.white));
+        final int shadowWidth = a.getDimensionPixelSize(R.styleable.LayoutWithShadow_shadowInset, 0);
+        final int shadowColor = a.getColor(R.styleable.LayoutWithShadow_shadowTint, ContextCompat.getColor(view.getContext(), R.color.white));
+        final float shadowRadius = a.getDimensionPixelSize(R.styleable.LayoutWithShadow_shadowRadius, 0);
+        final int shadowOffsetType = a.getInt(R.styleable.LayoutWithShadow_shadowOffset, 0);
+        final boolean showTopShadow = a.getBoolean(R.styleable.LayoutWithShadow_hideTopShadow, false);
+        final boolean showBottomShadow = a.getBoolean(R.styleable.LayoutWithShadow_hideBottomShadow, false);
 
         Paint mBackgroundPaint = new Paint();
         mBackgroundPaint.setStyle(Paint.Style.FILL);
@@ -46,12 +47,12 @@ public class ViewUtil {
         float yOffset;
 
         switch (shadowOffsetType) {
-            case 17:
+            case Gravity.CENTER:
                 paddingOffset.top = shadowWidth;
                 paddingOffset.bottom = shadowWidth;
                 yOffset = 0;
                 break;
-            case 48:
+            case Gravity.TOP:
                 paddingOffset.top = shadowWidth * 2;
                 paddingOffset.bottom = shadowWidth;
                 yOffset = -1 * shadowWidth / 3;
