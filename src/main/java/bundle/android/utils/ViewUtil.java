@@ -35,8 +35,8 @@ public class ViewUtil {
         final int shadowColor = a.getColor(R.styleable.LayoutWithShadow_shadowTint, ContextCompat.getColor(view.getContext(), R.color.white));
         final float shadowRadius = a.getDimensionPixelSize(R.styleable.LayoutWithShadow_shadowRadius, 0);
         final int shadowOffsetType = a.getInt(R.styleable.LayoutWithShadow_shadowOffset, 0);
-        final boolean showTopShadow = a.getBoolean(R.styleable.LayoutWithShadow_hideTopShadow, false);
-        final boolean showBottomShadow = a.getBoolean(R.styleable.LayoutWithShadow_hideBottomShadow, false);
+        final boolean hideTopShadow = a.getBoolean(R.styleable.LayoutWithShadow_hideTopShadow, false);
+        final boolean hideBottomShadow = a.getBoolean(R.styleable.LayoutWithShadow_hideBottomShadow, false);
 
         Paint mBackgroundPaint = new Paint();
         mBackgroundPaint.setStyle(Paint.Style.FILL);
@@ -65,12 +65,12 @@ public class ViewUtil {
         }
 
         int insetTop = 2 * shadowWidth, insetBottom = 2 * shadowWidth;
-        if (showTopShadow) {
+        if (hideTopShadow) {
             paddingOffset.top = 0;
             insetTop = 0;
         }
 
-        if (showBottomShadow) {
+        if (hideBottomShadow) {
             paddingOffset.bottom = 0;
             insetBottom = 0;
         }
