@@ -27,7 +27,7 @@ public class AndroidGeocoder implements GeocodingService {
     }
 
     @Override
-    public void geocode(String location, boolean mandatory, String city) {
+    public void geocode(String location, boolean intersection, String magicKey) {
         // Execute only if AsyncTask is not running
         if (geocodeAddress == null || geocodeAddress.getStatus() != AsyncTask.Status.RUNNING) {
             geocodeAddress = new GeocodeAddress();
@@ -36,11 +36,11 @@ public class AndroidGeocoder implements GeocodingService {
     }
 
     @Override
-    public void reverseGeocode(Double mLatitude, Double mLongitude) {
+    public void reverseGeocode(Double latitude, Double longitude) {
         // Execute only if AsyncTask is not running
         if (geocodeLatLng == null || geocodeLatLng.getStatus() != AsyncTask.Status.RUNNING) {
             geocodeLatLng = new GeocodeLatLng();
-            geocodeLatLng.execute(new LatLng(mLatitude, mLongitude));
+            geocodeLatLng.execute(new LatLng(latitude, longitude));
         }
     }
 

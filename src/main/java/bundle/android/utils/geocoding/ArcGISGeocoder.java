@@ -42,7 +42,7 @@ public class ArcGISGeocoder implements GeocodingService {
     }
 
     @Override
-    public void geocode(String location, boolean intersection, String city) {
+    public void geocode(String location, boolean intersection, String magicKey) {
 
         String url;
         if (!TextUtils.isEmpty(baseUrlIntersection) && intersection) {
@@ -58,7 +58,7 @@ public class ArcGISGeocoder implements GeocodingService {
             categoryString = TextUtils.join(",", categories);
         }
 
-        geocodingService.getApi().geocode(location, location, categoryString, 1, SR_WGS84, city)
+        geocodingService.getApi().geocode(location, location, categoryString, 1, SR_WGS84, magicKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<ArcGISGeocodeResponse>() {
