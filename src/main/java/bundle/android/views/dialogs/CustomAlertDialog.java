@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lornenex.psmobile.R;
 
 public class CustomAlertDialog extends Dialog {
-    @BindView(com.facebook.R.id.alertTitle)
+    @BindView(R.id.alertTitle)
     TextView mAlertTitle;
     @BindView(R.id.alertMessage)
     TextView mAlertMessage;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.lornenex.psmobile.R;
 
 public class CustomAlertDialog_ViewBinding implements Unbinder {
   private CustomAlertDialog target;
@@ -26,12 +26,12 @@ public class CustomAlertDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mAlertTitle = Utils.findRequiredViewAsType(source, R.id.alertTitle, "field 'mAlertTitle'", TextView.class);
-    target.mAlertMessage = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertMessage, "field 'mAlertMessage'", TextView.class);
-    target.mAlertCancel = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertCancel, "field 'mAlertCancel'", Button.class);
-    target.mAlertConfirm = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertConfirm, "field 'mAlertConfirm'", Button.class);
-    target.mVerticalDivier = Utils.findRequiredView(source, com.lornenex.psmobile.R.id.alertButtonVerticalDivider, "field 'mVerticalDivier'");
-    target.mMessagePadding = Utils.findRequiredView(source, com.lornenex.psmobile.R.id.alertMessagePadding, "field 'mMessagePadding'");
-    target.mAlertButtonsLayout = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertButtonsLayout, "field 'mAlertButtonsLayout'", ConstraintLayout.class);
+    target.mAlertMessage = Utils.findRequiredViewAsType(source, R.id.alertMessage, "field 'mAlertMessage'", TextView.class);
+    target.mAlertCancel = Utils.findRequiredViewAsType(source, R.id.alertCancel, "field 'mAlertCancel'", Button.class);
+    target.mAlertConfirm = Utils.findRequiredViewAsType(source, R.id.alertConfirm, "field 'mAlertConfirm'", Button.class);
+    target.mVerticalDivier = Utils.findRequiredView(source, R.id.alertButtonVerticalDivider, "field 'mVerticalDivier'");
+    target.mMessagePadding = Utils.findRequiredView(source, R.id.alertMessagePadding, "field 'mMessagePadding'");
+    target.mAlertButtonsLayout = Utils.findRequiredViewAsType(source, R.id.alertButtonsLayout, "field 'mAlertButtonsLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.lornenex.psmobile.R;
 
 public class CustomScrollDialog extends Dialog {
-    @BindView(com.facebook.R.id.alertTitle)
+    @BindView(R.id.alertTitle)
     TextView mAlertTitle;
     @BindView(R.id.alert_required_option_layout)
     LinearLayout mRequiredOptionalLayout;

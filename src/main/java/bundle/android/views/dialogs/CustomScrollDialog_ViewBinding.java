@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.lornenex.psmobile.R;
 
 public class CustomScrollDialog_ViewBinding implements Unbinder {
   private CustomScrollDialog target;
@@ -28,15 +28,15 @@ public class CustomScrollDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mAlertTitle = Utils.findRequiredViewAsType(source, R.id.alertTitle, "field 'mAlertTitle'", TextView.class);
-    target.mRequiredOptionalLayout = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alert_required_option_layout, "field 'mRequiredOptionalLayout'", LinearLayout.class);
-    target.mGroupRequired = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alert_group_required, "field 'mGroupRequired'", LinearLayout.class);
-    target.mGroupOptional = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alert_group_optional, "field 'mGroupOptional'", LinearLayout.class);
-    target.mAlertCancel = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertCancel, "field 'mAlertCancel'", Button.class);
-    target.mAlertConfirm = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertConfirm, "field 'mAlertConfirm'", Button.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertDescription, "field 'mDescription'", TextView.class);
-    target.mButtonLayout = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertButtonsLayout, "field 'mButtonLayout'", ConstraintLayout.class);
-    target.mAlertBodyLayout = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.alertBodyLayout, "field 'mAlertBodyLayout'", LinearLayout.class);
-    target.dialogToolbar = Utils.findRequiredViewAsType(source, com.lornenex.psmobile.R.id.dialog_toolbar, "field 'dialogToolbar'", Toolbar.class);
+    target.mRequiredOptionalLayout = Utils.findRequiredViewAsType(source, R.id.alert_required_option_layout, "field 'mRequiredOptionalLayout'", LinearLayout.class);
+    target.mGroupRequired = Utils.findRequiredViewAsType(source, R.id.alert_group_required, "field 'mGroupRequired'", LinearLayout.class);
+    target.mGroupOptional = Utils.findRequiredViewAsType(source, R.id.alert_group_optional, "field 'mGroupOptional'", LinearLayout.class);
+    target.mAlertCancel = Utils.findRequiredViewAsType(source, R.id.alertCancel, "field 'mAlertCancel'", Button.class);
+    target.mAlertConfirm = Utils.findRequiredViewAsType(source, R.id.alertConfirm, "field 'mAlertConfirm'", Button.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.alertDescription, "field 'mDescription'", TextView.class);
+    target.mButtonLayout = Utils.findRequiredViewAsType(source, R.id.alertButtonsLayout, "field 'mButtonLayout'", ConstraintLayout.class);
+    target.mAlertBodyLayout = Utils.findRequiredViewAsType(source, R.id.alertBodyLayout, "field 'mAlertBodyLayout'", LinearLayout.class);
+    target.dialogToolbar = Utils.findRequiredViewAsType(source, R.id.dialog_toolbar, "field 'dialogToolbar'", Toolbar.class);
   }
 
   @Override
