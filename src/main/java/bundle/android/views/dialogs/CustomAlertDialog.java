@@ -26,7 +26,7 @@ public class CustomAlertDialog extends Dialog {
     @BindView(R.id.alertConfirm)
     Button mAlertConfirm;
     @BindView(R.id.alertButtonVerticalDivider)
-    View mVerticalDivier;
+    View mVerticalDivider;
     @BindView(R.id.alertMessagePadding)
     View mMessagePadding;
     @BindView(R.id.alertButtonsLayout)
@@ -86,7 +86,7 @@ public class CustomAlertDialog extends Dialog {
         if (cancel != null && !cancel.isEmpty()) {
             mAlertCancel.setText(cancel);
         } else {
-            mVerticalDivier.setVisibility(View.GONE);
+            mVerticalDivider.setVisibility(View.GONE);
             mAlertCancel.setVisibility(View.GONE);
             ConstraintSet set = new ConstraintSet();
             set.clone(mAlertButtonsLayout);

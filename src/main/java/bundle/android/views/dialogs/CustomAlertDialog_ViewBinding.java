@@ -29,7 +29,7 @@ public class CustomAlertDialog_ViewBinding implements Unbinder {
     target.mAlertMessage = Utils.findRequiredViewAsType(source, R.id.alertMessage, "field 'mAlertMessage'", TextView.class);
     target.mAlertCancel = Utils.findRequiredViewAsType(source, R.id.alertCancel, "field 'mAlertCancel'", Button.class);
     target.mAlertConfirm = Utils.findRequiredViewAsType(source, R.id.alertConfirm, "field 'mAlertConfirm'", Button.class);
-    target.mVerticalDivier = Utils.findRequiredView(source, R.id.alertButtonVerticalDivider, "field 'mVerticalDivier'");
+    target.mVerticalDivider = Utils.findRequiredView(source, R.id.alertButtonVerticalDivider, "field 'mVerticalDivider'");
     target.mMessagePadding = Utils.findRequiredView(source, R.id.alertMessagePadding, "field 'mMessagePadding'");
     target.mAlertButtonsLayout = Utils.findRequiredViewAsType(source, R.id.alertButtonsLayout, "field 'mAlertButtonsLayout'", ConstraintLayout.class);
   }
@@ -45,7 +45,7 @@ public class CustomAlertDialog_ViewBinding implements Unbinder {
     target.mAlertMessage = null;
     target.mAlertCancel = null;
     target.mAlertConfirm = null;
-    target.mVerticalDivier = null;
+    target.mVerticalDivider = null;
     target.mMessagePadding = null;
     target.mAlertButtonsLayout = null;
   }
