@@ -321,7 +321,7 @@ public class Utils {
                 .setPackage("com.android.vending");
 
         boolean safeIntent;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             safeIntent = isIntentSafe(context, marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT));
         } else
             safeIntent = isIntentSafe(context, marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET));
