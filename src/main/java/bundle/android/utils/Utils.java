@@ -184,7 +184,7 @@ public class Utils {
         Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackBar.getView();
         snackBarView.setBackgroundColor(ContextCompat.getColor(view.getContext(), resultType.Color()));
 
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -321,7 +321,7 @@ public class Utils {
                 .setPackage("com.android.vending");
 
         boolean safeIntent;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             safeIntent = isIntentSafe(context, marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT));
         } else
             safeIntent = isIntentSafe(context, marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET));

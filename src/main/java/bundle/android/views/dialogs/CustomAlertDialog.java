@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lornenex.psmobile.R;
 
 public class CustomAlertDialog extends Dialog {
-    @BindView(com.facebook.R.id.alertTitle)
+    @BindView(R.id.alertTitle)
     TextView mAlertTitle;
     @BindView(R.id.alertMessage)
     TextView mAlertMessage;
@@ -26,7 +26,7 @@ public class CustomAlertDialog extends Dialog {
     @BindView(R.id.alertConfirm)
     Button mAlertConfirm;
     @BindView(R.id.alertButtonVerticalDivider)
-    View mVerticalDivier;
+    View mVerticalDivider;
     @BindView(R.id.alertMessagePadding)
     View mMessagePadding;
     @BindView(R.id.alertButtonsLayout)
@@ -86,7 +86,7 @@ public class CustomAlertDialog extends Dialog {
         if (cancel != null && !cancel.isEmpty()) {
             mAlertCancel.setText(cancel);
         } else {
-            mVerticalDivier.setVisibility(View.GONE);
+            mVerticalDivider.setVisibility(View.GONE);
             mAlertCancel.setVisibility(View.GONE);
             ConstraintSet set = new ConstraintSet();
             set.clone(mAlertButtonsLayout);
