@@ -338,7 +338,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
         if (fragmentNearbyRequestsMapOverlay != null && fragmentNearbyRequestsMapOverlay
                 .isAdded() && fragmentNearbyRequestsMapOverlay.isHidden()) {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .setCustomAnimations(com.facebook.R.anim.abc_slide_in_bottom, com.facebook.R.anim.abc_fade_out)
+                    .setCustomAnimations(R.anim.abc_slide_in_bottom, R.anim.abc_fade_out)
                     .show(fragmentNearbyRequestsMapOverlay)
                     .commitAllowingStateLoss();
         }
@@ -348,7 +348,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements
         if (fragmentNearbyRequestsMapOverlay != null && fragmentNearbyRequestsMapOverlay
                 .isAdded() && fragmentNearbyRequestsMapOverlay.isVisible()) {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .setCustomAnimations(com.facebook.R.anim.abc_fade_in, com.facebook.R.anim.abc_slide_out_bottom)
+                    .setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_slide_out_bottom)
                     .hide(fragmentNearbyRequestsMapOverlay)
                     .commitAllowingStateLoss();
         }
