@@ -265,7 +265,7 @@ public class NewRequestMapActivityV3 extends AbstractMainActivity implements OnM
     }
 
     @OnTouch(R.id.searchbar_search_input)
-    public boolean onSearhbarInputDrawableTouch(View v, MotionEvent event) {
+    public boolean onSearchbarInputDrawableTouch(View v, MotionEvent event) {
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
 

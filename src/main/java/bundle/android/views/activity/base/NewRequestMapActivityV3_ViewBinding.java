@@ -28,13 +28,13 @@ public class NewRequestMapActivityV3_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.searchbar_search_input, "field 'enterLocation' and method 'onSearhbarInputDrawableTouch'");
+        view = Utils.findRequiredView(source, R.id.searchbar_search_input, "field 'enterLocation' and method 'onSearchbarInputDrawableTouch'");
         target.enterLocation = Utils.castView(view, R.id.searchbar_search_input, "field 'enterLocation'", AccelaAutocompleteView.class);
         view2131755664 = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return target.onSearhbarInputDrawableTouch(v, event);
+                return target.onSearchbarInputDrawableTouch(v, event);
             }
         });
         view = Utils.findRequiredView(source, R.id.searchbar_checked_icon, "field 'submitButton' and method 'onSearchCheckedClicked'");
