@@ -81,7 +81,7 @@ class ActivityListAdapter(context: Context, var list: MutableList<NotificationWr
             }
         }
 
-        setupNotificatiomHolderBody(holder, notification)
+        setupNotificationHolderBody(holder, notification)
     }
 
     private fun addEmptyHeader(holder: ViewHolder): View {
@@ -106,7 +106,7 @@ class ActivityListAdapter(context: Context, var list: MutableList<NotificationWr
         return v
     }
 
-    private fun setupNotificatiomHolderBody(holder: ViewHolder, item: Notification) {
+    private fun setupNotificationHolderBody(holder: ViewHolder, item: Notification) {
 
         holder.notificationType.text = item.title
         holder.date.text = Utils.parseDateForTimeAgo(item.dateCreated)
