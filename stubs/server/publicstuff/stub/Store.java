@@ -373,13 +373,13 @@ public class Store {
         fence(b + 1, cl.lat, cl.lon, 0.03);        // the city limits
         fence(b + 2, park.lat, park.lon, 0.004);   // the park, for park requests
 
-        widget(b + 10, c, 5, "Submit a Request", "Report an issue to the city", "request", "\uf067", null);
-        widget(b + 11, c, 5, "Report a Street Problem", "Potholes, streetlights and more", "road", "\uf018", null)
+        widget(b + 10, c, 5, "Submit a Request", "Report an issue to the city", "request", "+", null);
+        widget(b + 11, c, 5, "Report a Street Problem", "Potholes, streetlights and more", "road", "\u2261", null)
                 .fields.put("category_id", String.valueOf(b + 20));
-        widget(b + 12, c, 6, "Nearby Requests", "See what neighbours reported", "map", "\uf041", null);
-        widget(b + 13, c, 1, "City News", "News from the City of " + cl.name, "news", "\uf1ea", base + "/pages/" + (b + 13))
+        widget(b + 12, c, 6, "Nearby Requests", "See what neighbours reported", "map", "\u25C9", null);
+        widget(b + 13, c, 1, "City News", "News from the City of " + cl.name, "news", "\u25A4", base + "/pages/" + (b + 13))
                 .fields.put("Enable in-app browser navigation", "1");
-        widget(b + 14, c, 1, "Old Survey", "No longer offered", "survey", "\uf059", base + "/pages/" + (b + 14)).active = false;
+        widget(b + 14, c, 1, "Old Survey", "No longer offered", "survey", "?", base + "/pages/" + (b + 14)).active = false;
 
         category(b + 20, c, "Streets & Sidewalks", "Roads, sidewalks and streetlights");
         category(b + 21, c, "Parks", "Parks and playgrounds");
